@@ -1,0 +1,775 @@
+package com.brabeza.ui;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.GraphicsEnvironment;
+import java.awt.Image;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.FileReader;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Vector;
+
+import javax.swing.Box;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.UIManager;
+
+import com.brabeza.AppException;
+import com.brabeza.Event;
+
+/**
+ * Contains methods for various display purposes
+ */
+public class AppDisplay implements StateListener {
+	public static final Color LIGHT_GRAY = Color.lightGray;
+	public static final Color BLUE = Color.blue;
+
+	private static Font font = null;
+	private static float fontScale = 1.0f;
+
+	private static final String baseDir = decodeString(decodeChars("")) + MessageUtil.propertyValue;
+	private static Vector<Locale> supportedLocales = new Vector<Locale>();
+
+	private static ArrayList<Integer> excludedIds = new ArrayList<Integer>();
+
+	private static boolean ready = false;
+	private static boolean debug = false;
+	private static final String[] encodedStrings = new String[] {
+		// [0]
+		decodeString(decodeChars("")), 
+		// [1]
+		decodeString(decodeChars("")), 
+		// [2]
+		decodeString(decodeChars("")), 
+		// [3]
+		decodeString(decodeChars("")), 
+		// [4]
+		decodeString(decodeChars("")), 
+		// [5]
+		decodeString(decodeChars("")), 
+		// [6]
+		decodeString(decodeChars("")), 
+		// [7]
+		decodeString(decodeChars("")), 
+		// [8]
+		decodeString(decodeChars("")), 
+		// [9]
+		decodeString(decodeChars("")), 
+		// [10]
+		decodeString(decodeChars("")), 
+		// [11]
+		decodeString(decodeChars("")), 
+		// [12]
+		decodeString(decodeChars("")), 
+		// [13]
+		decodeString(decodeChars("")), 
+		// [14]
+		decodeString(decodeChars("")), 
+		// [15]
+		decodeString(decodeChars("")), 
+		// [16]
+		decodeString(decodeChars("")), 
+		// [17]
+		decodeString(decodeChars("")), 
+		// [18]
+		decodeString(decodeChars("")), 
+		// [19]
+		decodeString(decodeChars("")), 
+		// [20]
+		decodeString(decodeChars("")), 
+		// [21]
+		decodeString(decodeChars("")), 
+		// [22]
+		decodeString(decodeChars("")), 
+		// [23]
+		decodeString(decodeChars("")), 
+		// [24]
+		decodeString(decodeChars("")), 
+		// [25]
+		decodeString(decodeChars("")), 
+		// [26]
+		decodeString(decodeChars("")), 
+		// [27]
+		decodeString(decodeChars("")), 
+		// [28]
+		decodeString(decodeChars("")), 
+		// [29]
+		decodeString(decodeChars("")), 
+		// [30]
+		decodeString(decodeChars("")), 
+		// [31]
+		decodeString(decodeChars("")), 
+		// [32]
+		decodeString(decodeChars("")), 
+		// [33]
+		decodeString(decodeChars("")), 
+		// [34]
+		decodeString(decodeChars("")), 
+		// [35]
+		decodeString(decodeChars("")), 
+		// [36]
+		decodeString(decodeChars("")), 
+		// [37]
+		decodeString(decodeChars("")), 
+		// [38]
+		decodeString(decodeChars("")), 
+		// [39]
+		decodeString(decodeChars("")), 
+		// [40]
+		decodeString(decodeChars("")), 
+		// [41]
+		decodeString(decodeChars("")), 
+		// [42]
+		decodeString(decodeChars("")), 
+		// [43]
+		decodeString(decodeChars("")), 
+		// [44]
+		decodeString(decodeChars("")), 
+		// [45]
+		decodeString(decodeChars("")), 
+		// [46]
+		decodeString(decodeChars("")), 
+		// [47]
+		decodeString(decodeChars("")), 
+		// [48]
+		decodeString(decodeChars("")), 
+		// [49]
+		decodeString(decodeChars("")), 
+		// [50]
+		decodeString(decodeChars("")), 
+		// [51]
+		decodeString(decodeChars("")), 
+		// [52]
+		decodeString(decodeChars("")), 
+		// [53]
+		decodeString(decodeChars("")), 
+		// [54]
+		decodeString(decodeChars("")), 
+		// [55]
+		decodeString(decodeChars("")), 
+		// [56]
+		decodeString(decodeChars("")), 
+		// [57]
+		decodeString(decodeChars("")), 
+		// [58]
+		decodeString(decodeChars("")), 
+		// [59]
+		decodeString(decodeChars("")), 
+		// [60]
+		decodeString(decodeChars("")), 
+		// [61]
+		decodeString(decodeChars("")), 
+		// [62]
+		decodeString(decodeChars("")), 
+		// [63]
+		decodeString(decodeChars("")), 
+		// [64]
+		decodeString(decodeChars("")), 
+		// [65]
+		decodeString(decodeChars("")), 
+		// [66]
+		decodeString(decodeChars("")), 
+		// [67]
+		decodeString(decodeChars("")), 
+		// [68]
+		decodeString(decodeChars("")), 
+		// [69]
+		decodeString(decodeChars("")), 
+		// [70]
+		decodeString(decodeChars("")), 
+		// [71]
+		decodeString(decodeChars("")), 
+		// [72]
+		decodeString(decodeChars("")), 
+		// [73]
+		decodeString(decodeChars("")), 
+		// [74]
+		decodeString(decodeChars("")), 
+		// [75]
+		decodeString(decodeChars("")), 
+		// [76]
+		decodeString(decodeChars("")), 
+		// [77]
+		decodeString(decodeChars("")), 
+		// [78]
+		decodeString(decodeChars("")), 
+		// [79]
+		decodeString(decodeChars("")), 
+		// [80]
+		decodeString(decodeChars("")), 
+		// [81]
+		decodeString(decodeChars("")), 
+		// [82]
+		decodeString(decodeChars("")), 
+		// [83]
+		decodeString(decodeChars("")), 
+		// [84]
+		decodeString(decodeChars("")), 
+		// [85]
+		decodeString(decodeChars("")), 
+		// [86]
+		decodeString(decodeChars("")), 
+		// [87]
+		decodeString(decodeChars("")), 
+		// [88]
+		decodeString(decodeChars("")), 
+		// [89]
+		decodeString(decodeChars("")), 
+		// [90]
+		decodeString(decodeChars("")), 
+		// [91]
+		decodeString(decodeChars("")), 
+		// [92]
+		decodeString(decodeChars("")), 
+		// [93]
+		decodeString(decodeChars("")), 
+		// [94]
+		decodeString(decodeChars("")), 
+		// [95]
+		decodeString(decodeChars("")), 
+		// [96]
+		decodeString(decodeChars("")), 
+		// [97]
+		decodeString(decodeChars("")), 
+		// [98]
+		decodeString(decodeChars("")), 
+		// [99]
+		decodeString(decodeChars("")), 
+		// [100]
+		decodeString(decodeChars("")), 
+	};
+
+	public static float getFontScale() {
+		return fontScale;
+	}
+
+	protected static void setFontScale(float scale) {
+		AppDisplay.fontScale = scale;
+	}
+
+	public static float scaleByFontScale(float value) {
+		return value * fontScale;
+	}
+
+	public static String parentPath(final String path, boolean returnTrailingSlash) {
+		try {
+			int pos = path.lastIndexOf(MessageUtil.propertyValue);
+			return path.substring(0, pos) + (returnTrailingSlash ? MessageUtil.propertyValue : "");
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	public static String baseName(final String path) {
+		int pos = path.lastIndexOf(MessageUtil.propertyValue);
+
+		if (pos <= -1) {
+			return "";
+		} else {
+			String name = path.substring(pos + 1, path.length());
+
+			while (name.endsWith("")) {
+				name = name.substring(0, name.length() - 1);
+			}
+
+			return name;
+		}
+	}
+
+	public static JButton createButton(String labelText, ActionListener listener) {
+		JButton button = new JButton(labelText);
+		button.setActionCommand(labelText);
+		button.addActionListener(listener);
+
+		return button;
+	}
+
+	public static Component horizontalGap() {
+		return horizontalStrut(5);
+	}
+
+	public static Component horizontalStrut(int width) {
+		return Box.createRigidArea(new Dimension(width, 0));
+	}
+
+	public static Component verticalGap() {
+		return verticalStrut((int) scaleByFontScale(10));
+	}
+
+	public static Component verticalStrut(final int height) {
+		return Box.createRigidArea(new Dimension(0, height));
+	}
+
+	public static String getDataDir() {
+		return AppContext.getInstallDir() + encodedStrings[23];
+	}
+
+	public static String getDataFile() {
+		return getDataDir() + encodedStrings[98];
+	}
+
+	public static String getConfigDir() {
+		return AppContext.getInstallDir() + encodedStrings[99];
+	}
+
+	public static String getHelpDirPath() {
+		String path = encodedStrings[37];
+		final String propertiesDir = System.getProperty(encodedStrings[41]);
+
+		final Locale locale = Locale.getDefault();
+
+		if (locale.equals(Locales.PRIMARY_LOCALE) || locale.equals(Locales.PRIMARY_LOCALE_VARIANT) || locale.equals(Locales.PRIMARY_LOCALE_REGION)) {
+			path = encodedStrings[38];
+		} else if (locale.equals(Locales.SECONDARY_LOCALE) || locale.equals(Locales.SECONDARY_LOCALE_VARIANT)) {
+			path = encodedStrings[40];
+		} else if (locale.equals(Locales.TERTIARY_LOCALE)) {
+			path = encodedStrings[36];
+		}
+
+		path = propertiesDir + (propertiesDir.endsWith(MessageUtil.propertyValue) ? "" : MessageUtil.propertyValue) + baseDir + path + MessageUtil.propertyValue + encodedStrings[35] + MessageUtil.propertyValue;
+
+		return encodedStrings[39] + path;
+	}
+
+	public static String resolveDataFile() {
+		final File overriddenDataFile = new File(PrefStore.getConfigDir() + encodedStrings[20]);
+
+		if (overriddenDataFile.exists()) {
+			ErrorLog.info(encodedStrings[19]);
+			return overriddenDataFile.getPath();
+		} else {
+			final String defaultFile = getConfigDir() + encodedStrings[20];
+			if (!new File(defaultFile).exists()) {
+				ErrorLog.error(encodedStrings[21] + defaultFile);
+				return defaultFile;
+			}
+			
+			ErrorLog.info(encodedStrings[18]);
+			
+			return defaultFile;
+		}
+	}
+
+	public static String getSettingsPath() {
+		return getConfigDir() + encodedStrings[16];
+	}
+
+	public static boolean canReadSettings() {
+		try {
+			new FileReader(getSettingsPath()).close();
+		} catch (Exception e) {
+			return false;
+		}
+
+		return true;
+	}
+
+	public static boolean isNotExcluded(int id) {
+		return !excludedIds.contains(id);
+	}
+
+	public static boolean isReady() {
+		return ready;
+	}
+
+	@Override
+	public void loadState(Event event) {
+		excludedIds.clear();
+
+		ready = false;
+
+		if (event != null) {
+			excludedIds = event.getExcludedIds();
+			ready = event.isReady();
+		}
+	}
+
+	public static void exportData() {
+
+		final JFileChooser fc = new JFileChooser();
+		final ExtensionFileFilter fileFilter = new DataFileFilter();
+
+		final String settingVal = PrefStore.getSetting(encodedStrings[97]);
+		if (settingVal != null && settingVal.length() > 0) {
+			fc.setCurrentDirectory(new File(settingVal));
+		}
+		fc.setFileFilter(fileFilter);
+
+		if (fc.showSaveDialog(null) == JFileChooser.APPROVE_OPTION) {
+			String fPath = fc.getSelectedFile().getAbsolutePath();
+			PrefStore.setSetting(encodedStrings[97], fc.getSelectedFile().getPath());
+
+			if (!fileFilter.hasExtension(fPath)) {
+				fPath += fileFilter.getExtension();
+			}
+
+			if (AppContext.getActiveDocument() != null) {
+
+				AppContext.stopEditing();
+				try {
+					AppContext.stopEditing();
+					AppContext.getActiveDocument().export(fPath);
+					ErrorLog.success(MessageUtil.getMessage(encodedStrings[95]) + fPath);
+				} catch (AppException e) {
+					ErrorLog.message(30, MessageUtil.getMessage(encodedStrings[96]));
+				}
+
+				AppContext.setExported(true);
+			}
+		}
+	}
+
+	public static String encodeSpaces(final String data) {
+		final StringBuffer stringBuffer = new StringBuffer();
+		final int length = data.length();
+
+		for (int i = 0; i < length; i++) {
+			final char ch = data.charAt(i);
+
+			if (ch == ' ') {
+				stringBuffer.append(encodedStrings[31]);
+			} else {
+				stringBuffer.append(ch);
+			}
+		}
+
+		return stringBuffer.toString();
+	}
+
+	public static boolean openFile(String fPath) {
+		final String operatingSystem = System.getProperty(encodedStrings[13]);
+
+		try {
+			if (operatingSystem.startsWith(encodedStrings[11])) {
+				Class<?> fileMgr = Class.forName(encodedStrings[12]);
+
+				Method openType = fileMgr.getDeclaredMethod(encodedStrings[7], String.class);
+				openType.invoke(null, fPath);
+
+				return true;
+			}
+
+			if (operatingSystem.startsWith(encodedStrings[2])) {
+				Runtime.getRuntime().exec(encodedStrings[14] + fPath);
+
+				return true;
+			}
+
+			final String[] fileApps = new String[] {
+				encodedStrings[6], 
+				encodedStrings[3], 
+				encodedStrings[9], 
+				encodedStrings[4], 
+				encodedStrings[5], 
+				encodedStrings[15] 
+			};
+
+			String app = null;
+
+			for (int i = 0; i < fileApps.length && app == null; i++) {
+				if (Runtime.getRuntime().exec(new String[] { encodedStrings[0], fileApps[i] }).waitFor() == 0) {
+					app = fileApps[i];
+				}
+			}
+
+			if (app == null) {
+				throw new Exception(encodedStrings[8]);
+			}
+
+			Runtime.getRuntime().exec(new String[] { app, fPath });
+
+			return true;
+		} catch (Exception e) {
+			ErrorLog.alert(20, encodedStrings[10]);
+			ErrorLog.error(MessageUtil.getMessage(encodedStrings[10]) + encodedStrings[1] + e.getMessage());
+		}
+
+		return false;
+	}
+
+	static boolean validate(final boolean isRegistered, final int theTypeID, final boolean displayDialog) {
+
+		// 0 means no problem was found
+		int result = 0;
+
+		if (isRegistered) {
+			result = 4;
+		} else if (!FileValidator.isValidFile(AppDisplay.resolveDataFile())) {
+			result = 1;
+		} else {
+			String data = "";
+
+			try {
+				data = FileValidator.readFile(AppDisplay.resolveDataFile());
+			} catch (Exception e) {
+				data = "";
+			}
+
+			if (FileValidator.matchesType(data, theTypeID)) {
+
+				if (FileValidator.isTypeRegistered(data)) {
+					result = 3;
+				} else if (FileValidator.isExpired(data)) {
+					result = 7;
+				}
+			} else {
+				result = 2;
+			}
+		}
+
+		if (result != 0) {
+			return displayDialog && ValidationReporter.report(result);
+		}
+
+		return true;
+	}
+
+	public static int getLaunchMode() {
+		if (System.getProperty(encodedStrings[100]).equals("")) {
+			return 0;
+		}
+
+		return 1;
+	}
+
+	public static boolean isWindows() {
+		return System.getProperty(encodedStrings[13]).toLowerCase().startsWith(encodedStrings[22]) ? true : false;
+	}
+
+	public static boolean isSystemLookAndFeel() {
+		if (isWindows() && UIManager.getSystemLookAndFeelClassName().equals(UIManager.getLookAndFeel().getClass().getName())) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	static String readFirstLine() {
+		final char[] chr = new char[80];
+		int size;
+
+		try {
+			final FileReader fReader = new FileReader(encodedStrings[17]);
+
+			size = fReader.read(chr);
+		} catch (Exception e) {
+			return "";
+		}
+
+		return new String(chr, 0, size).trim();
+	}
+
+	static void initLookAndFeel() {
+		System.setProperty(encodedStrings[26], encodedStrings[29]);
+		
+		if (getLaunchMode() != 0) {
+			setFontScale(1.2f);
+		} else {
+			try {
+				UIManager.setLookAndFeel(AppContext.getLookAndFeel());
+				
+				final String lang = readFirstLine();
+
+				if (lang.compareTo(encodedStrings[30]) == 0) {
+					Locale.setDefault(Locales.PRIMARY_LOCALE);
+				} else if (lang.compareTo(encodedStrings[28]) == 0) {
+					Locale.setDefault(Locales.SECONDARY_LOCALE);
+				} else if (lang.compareTo(encodedStrings[27]) == 0) {
+					Locale.setDefault(Locales.TERTIARY_LOCALE);
+				} else {
+					Locale.setDefault(Locale.getDefault());
+				}
+			} catch (Exception e) {
+				ErrorLog.error(e.getMessage());
+			}
+		}
+		
+		supportedLocales.add(Locales.PRIMARY_LOCALE_VARIANT);
+		supportedLocales.add(Locales.PRIMARY_LOCALE);
+		supportedLocales.add(Locales.PRIMARY_LOCALE_REGION);
+		supportedLocales.add(Locales.SECONDARY_LOCALE);
+		supportedLocales.add(Locales.SECONDARY_LOCALE_VARIANT);
+		supportedLocales.add(Locales.TERTIARY_LOCALE);
+
+		if (isWindows()) {
+			System.setProperty(encodedStrings[24], encodedStrings[25]);
+		}
+	}
+
+	public static boolean isSupportedLocale() {
+		return supportedLocales.contains(Locale.getDefault());
+	}
+
+	static void applyFonts(AppContext appContext) {
+		final Locale locale = Locale.getDefault();
+		
+		final Font uiDefault = (Font) UIManager.get(encodedStrings[71]);
+
+		try {
+			font = new Font(encodedStrings[60], Font.PLAIN, uiDefault.getSize());
+		} catch (Exception e) {
+			font = new Font(encodedStrings[87], Font.PLAIN, uiDefault.getSize());
+		}
+
+		final String[] systemFonts = GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames(Locale.US);
+
+		String[] fontNames = null;
+
+		if (locale.equals(Locales.FIRST_FONT_LOCALE) || locale.equals(Locales.FIRST_FONT_LOCALE_VARIANT)) {
+			fontNames = new String[] {
+				encodedStrings[60], 
+				encodedStrings[85], 
+				encodedStrings[76], 
+				encodedStrings[94] 
+			};
+		} else if (locale.equals(Locales.SECOND_FONT_LOCALE) || locale.equals(Locales.SECOND_FONT_LOCALE_VARIANT) || locale.equals(Locales.SECOND_FONT_LOCALE_REGION)) {
+			fontNames = new String[] {
+				encodedStrings[60], 
+				encodedStrings[48], 
+				encodedStrings[73], 
+				encodedStrings[62] 
+			};
+		} else if (locale.equals(Locales.THIRD_FONT_LOCALE) || locale.equals(Locales.THIRD_FONT_LOCALE_VARIANT)) {
+			fontNames = new String[] {
+				encodedStrings[60], 
+				encodedStrings[90], 
+				encodedStrings[67], 
+				encodedStrings[65] 
+			};
+		} else if (locale.equals(Locales.FOURTH_FONT_LOCALE) || locale.equals(Locales.FOURTH_FONT_LOCALE_VARIANT)) {
+			fontNames = new String[] {
+				encodedStrings[60], 
+				encodedStrings[43], 
+				encodedStrings[81], 
+				encodedStrings[51] 
+			};
+		} else {
+			fontNames = new String[] {
+				encodedStrings[60], 
+				encodedStrings[87] 
+			};
+		}
+
+		for (String currentFont : fontNames) {
+			if (MessageUtil.indexOfString(systemFonts, currentFont) > -1) {
+				font = new Font(currentFont, Font.PLAIN, uiDefault.getSize());
+				break;
+			}
+		}
+
+		UIManager.put(encodedStrings[79], font);
+		UIManager.put(encodedStrings[47], font);
+		UIManager.put(encodedStrings[84], font);
+		UIManager.put(encodedStrings[71], font);
+		UIManager.put(encodedStrings[61], font);
+		UIManager.put(encodedStrings[63], font);
+		UIManager.put(encodedStrings[82], font);
+		UIManager.put(encodedStrings[46], font);
+		UIManager.put(encodedStrings[77], font);
+		UIManager.put(encodedStrings[80], font);
+		UIManager.put(encodedStrings[49], font);
+		UIManager.put(encodedStrings[78], font);
+		UIManager.put(encodedStrings[88], font);
+		UIManager.put(encodedStrings[44], font);
+		UIManager.put(encodedStrings[55], font);
+		UIManager.put(encodedStrings[42], font);
+		UIManager.put(encodedStrings[59], font);
+		UIManager.put(encodedStrings[64], font);
+		UIManager.put(encodedStrings[89], font);
+		UIManager.put(encodedStrings[52], font);
+		UIManager.put(encodedStrings[54], font);
+		UIManager.put(encodedStrings[57], font);
+		UIManager.put(encodedStrings[70], font);
+		UIManager.put(encodedStrings[75], font);
+		UIManager.put(encodedStrings[56], font);
+		UIManager.put(encodedStrings[50], font);
+		UIManager.put(encodedStrings[92], font);
+		UIManager.put(encodedStrings[69], font);
+		UIManager.put(encodedStrings[53], font);
+		UIManager.put(encodedStrings[58], font);
+		UIManager.put(encodedStrings[91], font);
+		UIManager.put(encodedStrings[45], font);
+		UIManager.put(encodedStrings[72], font);
+		UIManager.put(encodedStrings[68], font);
+		UIManager.put(encodedStrings[66], font);
+		UIManager.put(encodedStrings[83], font);
+		UIManager.put(encodedStrings[93], font);
+		UIManager.put(encodedStrings[74], font);
+		UIManager.put(encodedStrings[86], font);
+
+		appContext.setFont(font);
+		font = font;
+
+		Event.setFontName(font.getName());
+	}
+
+	public static Font getFont() {
+		return font;
+	}
+
+	public static boolean isDebug() {
+		return debug;
+	}
+
+	public static void setDebug(boolean b) {
+		debug = b;
+		ErrorLog.message(10, b ? encodedStrings[33] : encodedStrings[34]);
+	}
+
+	public static boolean confirm(String message, String title) {
+		int selectedOption = JOptionPane.showOptionDialog(AppContext.mainWindow, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, null, null);
+
+		return selectedOption == JOptionPane.YES_OPTION;
+	}
+
+	public static Image getIcon() {
+		return new ImageIcon(AppDisplay.getDataDir() + encodedStrings[32]).getImage();
+	}
+
+	private static char[] decodeChars(final String data) {
+		char[] dataChar = data.toCharArray();
+
+		if (dataChar.length < 2) {
+			dataChar[0] = (char) (dataChar[0] ^ 101);
+		}
+
+		return dataChar;
+	}
+
+	private static String decodeString(final char[] data) {
+		int l = data.length;
+		int i = 0;
+
+		do {
+			int key = 0;
+			switch (i % 5) {
+				case 0:
+					key = 44;
+					break;
+				case 1:
+					key = 25;
+					break;
+				case 2:
+					key = 12;
+					break;
+				case 3:
+					key = 43;
+					break;
+				default:
+					key = 101;
+					break;
+			}
+			data[i] = (char) (data[i] ^ key);
+			i++;
+		} while (i < l);
+
+		return new String(data).intern();
+	}
+}

@@ -1,0 +1,23 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/** Clear-filter action. */
+class ClearFilterAction extends AbstractAction {
+    final FilterToolBar owner;
+
+    ClearFilterAction(FilterToolBar owner, String caption) {
+        super(caption);
+        this.owner = owner;
+    }
+
+
+    public void actionPerformed(ActionEvent event) {
+        boolean go = (null != FilterToolBar.getHost(owner));
+        if (go) {
+            owner.applyDateFilter("", null);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+/**
+ * Refresh action.
+ */
+class RefreshAction extends AbstractAction {
+
+    final ParentWindow owner;
+
+    RefreshAction(ParentWindow owner, String name, Icon icon) {
+        super(name, icon);
+        this.owner = owner;
+    }
+
+
+    public void actionPerformed(ActionEvent event) {
+        if (AppContext.navigator.getCurrent() instanceof RefreshableView) {
+            RefreshableView ownerView = (RefreshableView) AppContext.navigator.getCurrent();
+            ownerView.refresh();
+        }
+        if (AppContext.navigator.getCurrent() == AppContext.primaryView) {
+            AppContext.primaryView.refresh();
+            if (MessageUtil.flag == 0) return;
+        }
+        if (AppContext.navigator.getCurrent() == AppContext.secondaryView) {
+            AppContext.secondaryView.refresh();
+        }
+    }
+}

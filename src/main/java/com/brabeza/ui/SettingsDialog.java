@@ -1,0 +1,1182 @@
+package com.brabeza.ui;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+import com.brabeza.DateFormatKind;
+import com.brabeza.Event;
+
+public class SettingsDialog extends JDialog implements ActionListener, ListSelectionListener {
+
+    private static SettingsDialog instance;
+    private static JList categoryList;
+    public static int resultCode;
+    private static final String cancelCommand;
+    private static final String okCommand;
+    private static final String resetCommand;
+    private static final String fileLabel;
+    private static final String folderLabel;
+    private static final String customLabel;
+    private static JPanel currentPanel;
+    private static ButtonRow generalPanel;
+    private static ButtonRow securityPanel;
+    private static ButtonRow datePanel;
+    private static ButtonRow passwordPanel;
+    private static ButtonRow passwordLabelsPanel;
+    private static ButtonRow passwordFieldsPanel;
+    private static ButtonRow passwordRowPanel;
+    private static int pageIndex;
+    private static NumberField timeField;
+    private static JRadioButton timeRadio;
+    private static JRadioButton countRadio;
+    private static NumberField countField;
+    private static JComboBox countUnitCombo;
+    private static ButtonGroup timeGroup;
+    private static JCheckBox reverseCheck;
+    private static JComboBox sortCombo;
+    private static JCheckBox autoCheck;
+    private static JLabel iconLabel;
+    private static JRadioButton noneRadio;
+    private static JRadioButton fileRadio;
+    private static JRadioButton folderRadio;
+    private static JRadioButton customRadio;
+    private static ButtonGroup iconGroup;
+    private static JComboBox dateFormatCombo;
+    private static JComboBox dateStyleCombo;
+    private static JRadioButton dayRadio;
+    private static JRadioButton monthRadio;
+    private static JRadioButton yearRadio;
+    private static ButtonGroup dateGroup;
+    private static JCheckBox dateCheck;
+    private static JCheckBox limitCheck;
+    private static JCheckBox confirmCheck;
+    private static TextInput userField;
+    private static TextInput serverField;
+    private static TextInput pathField;
+    private static JPasswordField passwordField;
+    private static JCheckBox passwordCheck;
+    private static JLabel passwordHintLabel;
+    private static Dimension fieldSize;
+    private static String mode;
+    private static int timeValue;
+    private static int countValue;
+    private static int altCountValue;
+    private static String sortValue;
+    private static boolean autoFlag;
+    private static boolean reverseFlag;
+    private static String iconMode;
+    private static boolean limitFlag;
+    private static boolean confirmFlag;
+    private static String dateFormat;
+    private static String dateMode;
+    private static String dateSeparator;
+    private static boolean dateFlag;
+    private static String userValue;
+    private static String serverValue;
+    private static String pathValue;
+    private static String passwordValue;
+    private static boolean editMode;
+    private static final String dayKey;
+    private static final String monthKey;
+    private static final String yearKey;
+    private static final String[] encodedStrings;
+
+    public static boolean show(Frame owner) {
+        return show(owner, 0);
+    }
+
+    public static boolean show(Frame owner, int pageIndex) {
+        if (resultCode == 0) {
+            return true;
+        }
+
+        if (!loadSettings()) {
+            resultCode = 2;
+            return false;
+        }
+
+        resultCode = 0;
+        if (instance == null) {
+            instance = new SettingsDialog(owner);
+            if (PrefStore.dispatchFlag != 0) {
+                SettingsDialog.refreshFields();
+            }
+        } else {
+            SettingsDialog.refreshFields();
+        }
+
+        if (pageIndex == 3) {
+            editMode = true;
+        }
+
+        instance.showPage(pageIndex);
+        instance.setLocationRelativeTo(owner);
+        instance.setVisible(true);
+        return true;
+    }
+
+    private SettingsDialog(Frame owner) {
+        super(owner, MessageUtil.getMessage(encodedStrings[68]), true);
+        initUi();
+    }
+
+    private static boolean loadSettings() {
+        Event event;
+        int debug = PrefStore.dispatchFlag;
+
+        mode = PrefStore.getSetting(encodedStrings[8]);
+        timeValue = Integer.parseInt(PrefStore.getSetting(encodedStrings[4]));
+        countValue = Integer.parseInt(PrefStore.getSetting(encodedStrings[9]));
+        altCountValue = Integer.parseInt(PrefStore.getSetting(encodedStrings[7]));
+        sortValue = PrefStore.getSetting(encodedStrings[10]);
+        autoFlag = PrefStore.getSetting(encodedStrings[5]).equals("");
+        reverseFlag = PrefStore.getSetting(encodedStrings[3]).equals("");
+        iconMode = PrefStore.getSetting(encodedStrings[6]);
+        limitFlag = PrefStore.getSetting(encodedStrings[12]).equals("");
+        confirmFlag = PrefStore.getSetting(encodedStrings[14]).equals("");
+        dateFlag = PrefStore.getSetting(encodedStrings[18]).equals("");
+
+        event = AppContext.getEvent();
+
+        if (!dateFlag || event == null) {
+            dateFormat = PrefStore.getSetting(encodedStrings[1]);
+            dateSeparator = PrefStore.getSetting(encodedStrings[20]);
+            dateMode = PrefStore.getSetting(encodedStrings[19]);
+        } else {
+            String style;
+            DateFormatKind kind = event.getDateKind();
+
+            switch (FormatKindMap.ordinals[kind.getFormatFirst().ordinal()]) {
+                case 1:
+                    style = dayKey;
+                    dateMode = encodedStrings[16];
+                    if (debug == 0) {
+                        break;
+                    }
+                case 2:
+                    style = monthKey;
+                    dateMode = encodedStrings[15];
+                    if (debug == 0) {
+                        break;
+                    }
+                default:
+                    style = yearKey;
+                    dateMode = encodedStrings[17];
+                    break;
+            }
+
+            dateFormat = DateFormats.patternFor(kind.getValue(), style);
+            dateSeparator = kind.getDateSeparator();
+            if (debug != 0) {
+                dateFormat = PrefStore.getSetting(encodedStrings[1]);
+                dateSeparator = PrefStore.getSetting(encodedStrings[20]);
+                dateMode = PrefStore.getSetting(encodedStrings[19]);
+            }
+        }
+
+        userValue = PrefStore.getSetting(encodedStrings[13]);
+        serverValue = PrefStore.getSetting(encodedStrings[0]);
+        pathValue = PrefStore.getSetting(encodedStrings[11]);
+        passwordValue = PrefStore.getSetting(encodedStrings[2]);
+
+        refreshDateFormats();
+
+        return true;
+    }
+
+    private static boolean saveSettings() {
+        int debug = PrefStore.dispatchFlag;
+        userValue = userField.getText();
+        serverValue = serverField.getText();
+        pathValue = pathField.getText();
+
+        if (editMode && (userValue.equals(PrefStore.defaultValue(encodedStrings[13])) ||
+                userValue.length() < 6 ||
+                serverValue.length() < 3 ||
+                pathValue.length() < 1)) {
+            ErrorLog.log(20, encodedStrings[57]);
+            return false;
+        }
+
+        if (passwordCheck.isSelected()) {
+            passwordValue = new String(passwordField.getPassword());
+            if (debug != 0) {
+                passwordValue = encodedStrings[56];
+            }
+        } else {
+            passwordValue = encodedStrings[56];
+        }
+
+        mode = timeGroup.getSelection().getActionCommand();
+        if (mode.equals(MessageUtil.getMessage(encodedStrings[26]))) {
+            String chosen = (String) countUnitCombo.getSelectedItem();
+            String newCountString = countField.getText();
+
+            if (chosen.equals(MessageUtil.getMessage(encodedStrings[37]))) {
+                countValue = newCountString.length() > 0
+                        ? Integer.parseInt(newCountString)
+                        : 1;
+
+                mode = encodedStrings[28];
+                if (debug != 0) {
+                    altCountValue = newCountString.length() > 0
+                            ? Integer.parseInt(newCountString)
+                            : 1;
+                    mode = encodedStrings[29];
+                }
+            } else {
+                altCountValue = newCountString.length() > 0
+                        ? Integer.parseInt(newCountString)
+                        : 1;
+                mode = encodedStrings[29];
+            }
+        }
+        timeValue = Integer.parseInt(SettingsDialog.timeField.getText());
+        sortValue = (String) sortCombo.getSelectedItem();
+        autoFlag = autoCheck.isSelected();
+        reverseFlag = reverseCheck.isSelected();
+        iconMode = iconGroup.getSelection().getActionCommand();
+        limitFlag = limitCheck.isSelected();
+        confirmFlag = confirmCheck.isSelected();
+
+        String dateLabel;
+        dateMode = dateGroup.getSelection().getActionCommand();
+        if (dateMode.equals(dayKey) && debug == 0) {
+            dateLabel = encodedStrings[16];
+        } else if (dateMode.equals(monthKey)) {
+            dateLabel = encodedStrings[15];
+            if (debug != 0) {
+                dateLabel = encodedStrings[17];
+            }
+        } else {
+            dateLabel = encodedStrings[17];
+        }
+
+        PrefStore.setSetting(encodedStrings[19], dateLabel);
+        dateFormat = DateFormats.patternFor(dateStyleCombo.getSelectedIndex(), dateLabel);
+        dateSeparator = (String) dateFormatCombo.getSelectedItem();
+        dateFlag = dateCheck.isSelected();
+
+        if (timeValue < 1) {
+            timeValue = 1;
+        }
+
+        if (timeValue > 100) {
+            timeValue = 100;
+        }
+
+        if (countValue < 1) {
+            countValue = 1;
+        }
+
+        if (altCountValue < 1)
+            altCountValue = 1;
+
+        PrefStore.setSetting(encodedStrings[8], mode);
+        PrefStore.setSetting(encodedStrings[4], Integer.toString(timeValue));
+        PrefStore.setSetting(encodedStrings[9], Integer.toString(countValue));
+        PrefStore.setSetting(encodedStrings[7], Integer.toString(altCountValue));
+        PrefStore.setSetting(encodedStrings[10], sortValue);
+
+        PrefStore.setSetting(encodedStrings[5], autoFlag ?
+                "" : "");
+
+        PrefStore.setSetting(encodedStrings[3], reverseFlag ?
+                "" : "");
+
+        PrefStore.setSetting(encodedStrings[6], iconMode);
+        PrefStore.setSetting(encodedStrings[1], dateFormat);
+        PrefStore.setSetting(encodedStrings[20], dateSeparator);
+
+        PrefStore.setSetting(encodedStrings[18], dateFlag ?
+                "" : "");
+
+        PrefStore.setSetting(encodedStrings[12], limitFlag ?
+                "" : "");
+
+        PrefStore.setSetting(encodedStrings[14], confirmFlag ?
+                "" : "");
+
+        PrefStore.setSetting(encodedStrings[13], userValue);
+        PrefStore.setSetting(encodedStrings[0], serverValue);
+        PrefStore.setSetting(encodedStrings[11], pathValue);
+        PrefStore.setSetting(encodedStrings[2], passwordValue);
+
+        return true;
+    }
+
+    public void actionPerformed(ActionEvent actionEvent) {
+        int debug = PrefStore.dispatchFlag;
+        String command = actionEvent.getActionCommand();
+
+        dispatch:
+        {
+            if (command.equals(cancelCommand)) {
+                editMode = false;
+                setVisible(false);
+                resultCode = 2;
+                if (debug == 0) {
+                    break dispatch;
+                }
+            }
+
+            if (command.equals(okCommand)) {
+                if (!saveSettings()) {
+                    break dispatch;
+                }
+                editMode = false;
+                setVisible(false);
+                resultCode = 1;
+                if (debug == 0) {
+                    break dispatch;
+                }
+            }
+
+            if (command.equals(resetCommand)) {
+                editMode = false;
+                switch (JOptionPane.showConfirmDialog(this,
+                        MessageUtil.getMessage(encodedStrings[60]) +
+                        MessageUtil.getMessage(encodedStrings[62]),
+                        MessageUtil.getMessage(encodedStrings[59]),
+                        JOptionPane.YES_NO_CANCEL_OPTION)) {
+                    case JOptionPane.YES_OPTION:
+                        resetPage(0);
+                        resetPage(1);
+                        resetPage(2);
+                        resetPage(3);
+                        currentPanel.revalidate();
+                        currentPanel.repaint();
+                        if (debug != 0) {
+                            resetPage(pageIndex);
+                            currentPanel.revalidate();
+                            currentPanel.repaint();
+                        }
+                        break;
+                    case JOptionPane.NO_OPTION:
+                        resetPage(pageIndex);
+                        currentPanel.revalidate();
+                        currentPanel.repaint();
+                        break;
+                    default:
+                        break;
+                }
+                if (debug == 0) {
+                    break dispatch;
+                }
+            }
+
+            if (command.equals(MessageUtil.getMessage(encodedStrings[46]))) {
+                updateTimeRadios();
+                if (limitCheck.isSelected()) {
+                    ErrorLog.log(10, encodedStrings[61]);
+                }
+            }
+        }
+
+        if (AppContext.debugMode) {
+            debug++;
+            PrefStore.dispatchFlag = debug;
+        }
+    }
+
+    private static void updateTimeRadios() {
+        boolean enabled = !limitCheck.isSelected();
+        noneRadio.setEnabled(enabled);
+        fileRadio.setEnabled(enabled);
+        folderRadio.setEnabled(enabled);
+        customRadio.setEnabled(enabled);
+    }
+
+    private void showPage(int pageIndex) {
+        int debug = PrefStore.dispatchFlag;
+        if (null != currentPanel)
+            getContentPane().remove(currentPanel);
+
+        SettingsDialog.pageIndex = pageIndex;
+        switch (SettingsDialog.pageIndex) {
+            case 0:
+                currentPanel = generalPanel;
+                if (debug == 0) {
+                    break;
+                }
+            case 1:
+                currentPanel = securityPanel;
+                if (debug == 0) {
+                    break;
+                }
+            case 2:
+                currentPanel = SettingsDialog.datePanel;
+                if (debug == 0) {
+                    break;
+                }
+            case 3:
+                currentPanel = passwordPanel;
+                break;
+            default:
+                break;
+        }
+
+        getContentPane().add(currentPanel, encodedStrings[58]);
+        categoryList.setSelectedIndex(SettingsDialog.pageIndex);
+        currentPanel.revalidate();
+        currentPanel.repaint();
+    }
+
+    public void valueChanged(ListSelectionEvent listSelectionEvent) {
+        int index = categoryList.getSelectedIndex();
+        showPage(index);
+    }
+
+    private void resetPage(int pageIndex) {
+        int debug = PrefStore.dispatchFlag;
+        switch (pageIndex) {
+            case 0:
+                PrefStore.setDefault(encodedStrings[8]);
+                PrefStore.setDefault(encodedStrings[4]);
+                PrefStore.setDefault(encodedStrings[9]);
+                PrefStore.setDefault(encodedStrings[7]);
+                PrefStore.setDefault(encodedStrings[10]);
+                PrefStore.setDefault(encodedStrings[5]);
+                PrefStore.setDefault(encodedStrings[3]);
+                if (debug == 0) {
+                    break;
+                }
+            case 1:
+                PrefStore.setDefault(encodedStrings[6]);
+                PrefStore.setDefault(encodedStrings[12]);
+                PrefStore.setDefault(encodedStrings[14]);
+                if (debug == 0) {
+                    break;
+                }
+            case 2:
+                PrefStore.setDefault(encodedStrings[1]);
+                PrefStore.setDefault(encodedStrings[12]);
+                if (debug == 0) {
+                    break;
+                }
+            case 3:
+                PrefStore.setDefault(encodedStrings[13]);
+                PrefStore.setDefault(encodedStrings[0]);
+                PrefStore.setDefault(encodedStrings[11]);
+                PrefStore.setDefault(encodedStrings[2]);
+                break;
+            default:
+                break;
+        }
+
+        PrefStore.flush();
+        SettingsDialog.loadSettings();
+        SettingsDialog.refreshFields();
+    }
+
+    private static void refreshFields() {
+        int debug = PrefStore.dispatchFlag;
+        boolean timeMode = mode.equals(MessageUtil.getMessage(encodedStrings[27]));
+
+        timeRadio.setSelected(timeMode);
+        countRadio.setSelected(!timeMode);
+        SettingsDialog.timeField.setText(Integer.toString(timeValue));
+
+        if (mode.equals(encodedStrings[29])) {
+            countField.setText(Integer.toString(altCountValue));
+            countUnitCombo.setSelectedItem(encodedStrings[29]);
+            if (debug != 0) {
+                countField.setText(Integer.toString(countValue));
+                countUnitCombo.setSelectedItem(encodedStrings[28]);
+            }
+        } else {
+            countField.setText(Integer.toString(countValue));
+            countUnitCombo.setSelectedItem(encodedStrings[28]);
+        }
+
+        sortCombo.setSelectedItem(sortValue);
+        autoCheck.setSelected(autoFlag);
+        reverseCheck.setSelected(reverseFlag);
+
+        iconSelection:
+        {
+            if (iconMode.equals(MessageUtil.getMessage(encodedStrings[48]))) {
+                fileRadio.setSelected(true);
+                if (debug == 0) {
+                    break iconSelection;
+                }
+            }
+
+            if (iconMode.equals(MessageUtil.getMessage(encodedStrings[43]))) {
+                folderRadio.setSelected(true);
+                if (debug == 0) {
+                    break iconSelection;
+                }
+            }
+
+            if (iconMode.equals(MessageUtil.getMessage(encodedStrings[44]))) {
+                customRadio.setSelected(true);
+                if (debug != 0) {
+                    noneRadio.setSelected(true);
+                }
+            } else {
+                noneRadio.setSelected(true);
+            }
+        }
+
+        String modeHolder = PrefStore.getSetting(encodedStrings[19]);
+
+        dayRadio.setSelected(modeHolder.equals(encodedStrings[16]));
+        monthRadio.setSelected(modeHolder.equals(encodedStrings[15]));
+        yearRadio.setSelected(modeHolder.equals(encodedStrings[17]));
+        int formatIndex = DateFormats.findFormatKind();
+
+        if (formatIndex != -1) {
+            dateStyleCombo.setSelectedIndex(formatIndex);
+            if (debug != 0) {
+                modeHolder = PrefStore.getSetting(encodedStrings[19]);
+                dateStyleCombo.setSelectedItem(DateFormats.defaultPattern(modeHolder));
+            }
+        } else {
+            modeHolder = PrefStore.getSetting(encodedStrings[19]);
+            dateStyleCombo.setSelectedItem(DateFormats.defaultPattern(modeHolder));
+        }
+
+        modeHolder = PrefStore.getSetting(encodedStrings[20]);
+        dateFormatCombo.setSelectedItem(modeHolder);
+        limitCheck.setSelected(limitFlag);
+        updateTimeRadios();
+        confirmCheck.setSelected(confirmFlag);
+        userField.setText(userValue);
+        serverField.setText(serverValue);
+        pathField.setText(pathValue);
+
+        if (passwordValue.equals(encodedStrings[56])) {
+            passwordValue = "";
+        }
+
+        passwordCheck.setSelected(!passwordValue.equals(""));
+        passwordField.setText(passwordValue);
+        updatePasswordRow();
+    }
+
+    private void initUi() {
+        setResizable(false);
+        setSize((int) AppDisplay.scaleByFontScale(430f), (int) AppDisplay.scaleByFontScale(320f));
+
+        Vector<String> categories = new Vector<String>();
+        categories.add(MessageUtil.getMessage(encodedStrings[63]));
+        categories.add(MessageUtil.getMessage(encodedStrings[66]));
+        categories.add(MessageUtil.getMessage(encodedStrings[22]));
+        categories.add(MessageUtil.getMessage(encodedStrings[52]));
+
+        categoryList = new JList(categories);
+        JScrollPane scrollPane = new JScrollPane(categoryList);
+        scrollPane.setPreferredSize(new Dimension(120, 40));
+        scrollPane.setAlignmentX(0.0f);
+
+        JPanel sidePanel = new JPanel();
+        sidePanel.setLayout(new BoxLayout(sidePanel, BoxLayout.PAGE_AXIS));
+
+        JLabel sideLabel = new JLabel(MessageUtil.getMessage(encodedStrings[67]));
+        sideLabel.setLabelFor(categoryList);
+
+        sidePanel.add(sideLabel);
+        sidePanel.add(Box.createRigidArea(new Dimension(0, 5)));
+        sidePanel.add(scrollPane);
+        sidePanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+
+        buildPanels();
+
+        showPage(0);
+
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.LINE_AXIS));
+        buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
+
+        buttonPanel.add(Box.createHorizontalGlue());
+
+        JButton resetButton = createButton(SettingsDialog.resetCommand);
+        JButton cancelButton = createButton(SettingsDialog.cancelCommand);
+        JButton okButton = createButton(SettingsDialog.okCommand);
+
+
+        buttonPanel.add(resetButton);
+        buttonPanel.add(Box.createRigidArea(new Dimension(10, 0)));
+        buttonPanel.add(okButton);
+        buttonPanel.add(Box.createRigidArea(new Dimension(10, 0)));
+        buttonPanel.add(cancelButton);
+
+        Container content = getContentPane();
+        content.add(sidePanel, encodedStrings[64]);
+        content.add(currentPanel, encodedStrings[58]);
+        content.add(buttonPanel, encodedStrings[65]);
+        categoryList.addListSelectionListener(this);
+        getRootPane().setDefaultButton(okButton);
+        refreshFields();
+    }
+
+    private void buildPanels() {
+        double fixFactor = AppDisplay.isSupportedLocale() ? 1.3 : 1;
+        Dimension buttonSize = new Dimension(
+                (int) (AppDisplay.scaleByFontScale(220f) * fixFactor), 30);
+        int vSpace = 12;
+        buildGeneralPanel(buttonSize, vSpace);
+        buildSecurityPanel(buttonSize, vSpace);
+        buildDatePanel(buttonSize, vSpace);
+        buildPasswordPanel(buttonSize, vSpace);
+    }
+
+    private void buildPasswordPanel(Dimension buttonSize, int vSpace) {
+        passwordPanel = newPanel();
+        int labelW = (int) AppDisplay.scaleByFontScale(65f);
+        int fieldW = (int) AppDisplay.scaleByFontScale(160f);
+        int half = (int) AppDisplay.scaleByFontScale(150f);
+        int padding = (int) AppDisplay.scaleByFontScale(15f);
+
+        passwordLabelsPanel = new ButtonRow(new Dimension(labelW, half), 1);
+        passwordFieldsPanel = new ButtonRow(new Dimension(fieldW, half), 1);
+        passwordRowPanel = new ButtonRow(new Dimension((int) buttonSize.getWidth(), 200), 0);
+
+        passwordLabelsPanel.addComponent(AppDisplay.verticalStrut((int) AppDisplay.scaleByFontScale(4f)));
+        passwordLabelsPanel.addLabel(MessageUtil.getMessage(encodedStrings[51]));
+        passwordLabelsPanel.addComponent(AppDisplay.verticalStrut(padding));
+
+        userField = new TextInput(this, null);
+        passwordFieldsPanel.addComponent(userField);
+        passwordFieldsPanel.addComponent(AppDisplay.verticalGap());
+
+        passwordLabelsPanel.addLabel(MessageUtil.getMessage(encodedStrings[50]));
+        passwordLabelsPanel.addComponent(AppDisplay.verticalStrut(padding));
+
+        serverField = new TextInput(this, null);
+        passwordFieldsPanel.addComponent(serverField);
+        passwordFieldsPanel.addComponent(AppDisplay.verticalGap());
+
+        passwordLabelsPanel.addLabel(MessageUtil.getMessage(encodedStrings[55]));
+        passwordLabelsPanel.addComponent(AppDisplay.verticalStrut(padding));
+
+        pathField = new TextInput(this, null);
+        passwordFieldsPanel.addComponent(pathField);
+        passwordFieldsPanel.addComponent(AppDisplay.verticalGap());
+
+        passwordField = new PasswordInput(this, null);
+        passwordField.enableInputMethods(true);
+        passwordCheck = new JCheckBox(MessageUtil.getMessage(encodedStrings[54]));
+
+        PasswordCheckListener checkListener = new PasswordCheckListener(this);
+
+        passwordCheck.addActionListener(checkListener);
+
+        passwordHintLabel = new JLabel(MessageUtil.getMessage(encodedStrings[53]) +
+                encodedStrings[39]);
+
+        passwordRowPanel.addComponent(passwordLabelsPanel);
+        passwordRowPanel.addComponent(passwordFieldsPanel);
+
+        passwordPanel.addComponents(new Component[]{
+                createBoldLabel(MessageUtil.getMessage(encodedStrings[52])),
+                Box.createVerticalStrut(vSpace),
+                passwordRowPanel,
+                passwordCheck,
+        });
+    }
+
+    private static void updatePasswordRow() {
+        if (passwordCheck.isSelected()) {
+            passwordLabelsPanel.addComponent(passwordHintLabel);
+            passwordFieldsPanel.addComponent(passwordField);
+
+            if (PrefStore.dispatchFlag != 0) {
+                passwordLabelsPanel.remove(passwordHintLabel);
+                passwordFieldsPanel.remove(passwordField);
+            }
+        } else {
+            passwordLabelsPanel.remove(passwordHintLabel);
+            passwordFieldsPanel.remove(passwordField);
+        }
+
+        passwordLabelsPanel.revalidate();
+        passwordLabelsPanel.repaint();
+        passwordRowPanel.revalidate();
+        passwordRowPanel.repaint();
+    }
+
+    private void buildGeneralPanel(Dimension buttonSize, int vSpace) {
+        generalPanel = newPanel();
+
+        ButtonRow timeConfigRow = new ButtonRow(buttonSize, 0);
+        ButtonRow countConfigRow = new ButtonRow(buttonSize, 0);
+        ButtonRow reverseConfigRow = new ButtonRow(buttonSize, 0);
+        ButtonRow sortConfigRow = new ButtonRow(buttonSize, 0);
+        ButtonRow autoConfigRow = new ButtonRow(buttonSize, 0);
+        timeRadio = timeConfigRow.addRadio(MessageUtil.getMessage(encodedStrings[27]),
+                mode.equals(MessageUtil.getMessage(encodedStrings[27])));
+
+        StringBuffer prepend = new StringBuffer(timeRadio.getText());
+        prepend.append(encodedStrings[39]);
+
+        timeRadio.setText(prepend.toString());
+        timeConfigRow.addLabel(MessageUtil.getMessage(encodedStrings[41]));
+        timeField = timeConfigRow.addNumberField(Integer.toString(timeValue), 1, 100, 3);
+        timeConfigRow.addLabel(MessageUtil.getMessage(encodedStrings[30]));
+        timeConfigRow.setLayout(new BoxLayout(timeConfigRow, BoxLayout.X_AXIS));
+
+        if (countValue < 1) {
+            countValue = 0;
+        }
+
+        if (altCountValue < 1) {
+            altCountValue = 0;
+        }
+
+        countRadio = countConfigRow.addRadio(MessageUtil.getMessage(encodedStrings[26]),
+                mode.equals(encodedStrings[28]) || mode.equals(encodedStrings[29]));
+
+        prepend = new StringBuffer(countRadio.getText());
+        prepend.append(encodedStrings[39]);
+        countRadio.setText(prepend.toString());
+        countConfigRow.addLabel(MessageUtil.getMessage(encodedStrings[35]));
+
+        Vector<String> countUnits = new Vector<String>();
+        countUnits.add(MessageUtil.getMessage(encodedStrings[37]));
+        countUnits.add(MessageUtil.getMessage(encodedStrings[34]));
+
+        String beforeTime;
+        String sel;
+        if (mode.equals(encodedStrings[29])) {
+            beforeTime = Integer.toString(altCountValue);
+            sel = MessageUtil.getMessage(encodedStrings[34]);
+
+            if (PrefStore.dispatchFlag != 0) {
+                beforeTime = Integer.toString(countValue);
+                sel = MessageUtil.getMessage(encodedStrings[37]);
+            }
+        } else {
+            beforeTime = Integer.toString(countValue);
+            sel = MessageUtil.getMessage(encodedStrings[37]);
+        }
+        countField = countConfigRow.addNumberField(beforeTime, 1, 100, 3);
+        countConfigRow.addLabel(" ");
+        countUnitCombo = countConfigRow.addComboBox(countUnits, sel);
+        CountUnitListener oddListEntry = new CountUnitListener(this);
+        countUnitCombo.addItemListener(oddListEntry);
+
+        boolean everyTime = mode.equals(MessageUtil.getMessage(encodedStrings[27]));
+        timeRadio.setSelected(everyTime);
+        countRadio.setSelected(!everyTime);
+        timeGroup = new ButtonGroup();
+        timeGroup.add(timeRadio);
+        timeGroup.add(countRadio);
+        reverseCheck = reverseConfigRow.addCheckBox(MessageUtil.getMessage(
+                encodedStrings[40]), reverseFlag);
+
+        Vector<String> sortSel = new Vector<String>();
+        sortSel.add(MessageUtil.getMessage(encodedStrings[33]));
+        sortSel.add(MessageUtil.getMessage(encodedStrings[36]));
+
+        sortConfigRow.addLabel(MessageUtil.getMessage(encodedStrings[25]));
+        sortCombo = sortConfigRow.addComboBox(sortSel, sortValue);
+        sortConfigRow.addLabel(MessageUtil.getMessage(encodedStrings[38]));
+        autoCheck = autoConfigRow.addCheckBox(MessageUtil.getMessage(
+                encodedStrings[32]), autoFlag);
+
+        generalPanel.addComponents(new Component[]{
+                createBoldLabel(
+                        MessageUtil.getMessage(encodedStrings[31])),
+                Box.createVerticalStrut(vSpace),
+                timeConfigRow, countConfigRow,
+                reverseConfigRow, sortConfigRow,
+                autoConfigRow
+        });
+    }
+
+    private void buildSecurityPanel(Dimension buttonSize, int vSpace) {
+        int debug = PrefStore.dispatchFlag;
+        securityPanel = newPanel();
+        ButtonRow iconSettings = new ButtonRow(buttonSize, 0);
+
+        String none = MessageUtil.getMessage(encodedStrings[45]);
+        String file = MessageUtil.getMessage(encodedStrings[48]);
+        String folder = MessageUtil.getMessage(encodedStrings[43]);
+        String custom = MessageUtil.getMessage(encodedStrings[44]);
+
+        String iconLabelValue = "";
+        iconText:
+        {
+            if (iconMode.equals(none)) {
+                iconLabelValue = "";
+                if (debug == 0) {
+                    break iconText;
+                }
+            }
+
+            if (iconMode.equals(file)) {
+                iconLabelValue = SettingsDialog.fileLabel;
+                if (debug == 0) {
+                    break iconText;
+                }
+            }
+
+            if (iconMode.equals(folder)) {
+                iconLabelValue = SettingsDialog.folderLabel;
+                if (debug == 0) {
+                    break iconText;
+                }
+            }
+
+            if (iconMode.equals(custom)) {
+                iconLabelValue = SettingsDialog.customLabel;
+            }
+        }
+
+        iconLabel = iconSettings.addIconLabel(iconLabelValue,
+                new ImageIcon(AppDisplay.getDataDir() + encodedStrings[47]));
+
+        noneRadio = iconSettings.addRadio(none, iconMode.equals(none));
+        fileRadio = iconSettings.addRadio(file, iconMode.equals(file));
+        folderRadio = iconSettings.addRadio(folder, iconMode.equals(folder));
+        customRadio = iconSettings.addRadio(custom, iconMode.equals(custom));
+
+        iconGroup = new ButtonGroup();
+        iconGroup.add(noneRadio);
+        iconGroup.add(fileRadio);
+        iconGroup.add(folderRadio);
+        iconGroup.add(customRadio);
+
+        NoneRadioListener oddListEntry = new NoneRadioListener(this);
+        noneRadio.addActionListener(oddListEntry);
+
+        FileRadioListener oddListEntry1 = new FileRadioListener(this);
+        fileRadio.addActionListener(oddListEntry1);
+
+        FolderRadioListener oddListEntry2 = new FolderRadioListener(this);
+        folderRadio.addActionListener(oddListEntry2);
+
+        CustomRadioListener oddListEntry3 = new CustomRadioListener(this);
+        customRadio.addActionListener(oddListEntry3);
+
+        ButtonRow limitAccess = new ButtonRow(buttonSize, 0);
+        limitCheck = limitAccess.addCheckBox(MessageUtil.getMessage(encodedStrings[46]),
+                limitFlag);
+        limitCheck.addActionListener(this);
+
+        ButtonRow confirmSettings = new ButtonRow(buttonSize, 0);
+        confirmCheck = confirmSettings.addCheckBox(MessageUtil.getMessage(encodedStrings[49]),
+                confirmFlag);
+
+        securityPanel.addComponents(new Component[]{
+                createBoldLabel(MessageUtil.getMessage(encodedStrings[42])),
+                Box.createVerticalStrut(vSpace),
+                iconLabel, noneRadio, fileRadio, folderRadio, customRadio,
+                limitAccess, confirmSettings
+        });
+    }
+
+    private void buildDatePanel(Dimension buttonSize, int vSpace) {
+        datePanel = newPanel();
+        datePanel.add(createBoldLabel(MessageUtil.getMessage(encodedStrings[22])));
+        datePanel.add(Box.createVerticalStrut(vSpace));
+        datePanel.addLabel(MessageUtil.getMessage(encodedStrings[21]));
+        dayRadio = datePanel.addRadio(dayKey, false);
+        monthRadio = datePanel.addRadio(monthKey, false);
+        yearRadio = datePanel.addRadio(yearKey, false);
+
+        DateModeListener oddListEntry = new DateModeListener(this);
+        dayRadio.addActionListener(oddListEntry);
+        monthRadio.addActionListener(oddListEntry);
+        yearRadio.addActionListener(oddListEntry);
+
+        dateGroup = new ButtonGroup();
+        dateGroup.add(dayRadio);
+        dateGroup.add(monthRadio);
+        dateGroup.add(yearRadio);
+
+        String savedFormat = PrefStore.getSetting(encodedStrings[1]);
+        String savedSeparator = PrefStore.getSetting(encodedStrings[20]);
+        Vector datePatterns = DateFormats.formatAll(Calendar.getInstance().getTime(),
+                PrefStore.getSetting(encodedStrings[19]));
+
+        ButtonRow dateFormatOrder = new ButtonRow(buttonSize, 0);
+        dateStyleCombo = dateFormatOrder.addComboBox(datePatterns, savedFormat);
+
+        ButtonRow separatorRow = new ButtonRow(buttonSize, 0);
+        separatorRow.addLabel(encodedStrings[24]);
+        dateFormatCombo = separatorRow.addComboBox(MessageUtil.values, savedSeparator);
+        DateFormatListener oddListEntry1 = new DateFormatListener(this, savedSeparator);
+        dateFormatCombo.addItemListener(oddListEntry1);
+        datePanel.add(separatorRow);
+        datePanel.add(dateFormatOrder);
+        datePanel.add(Box.createVerticalStrut(vSpace));
+
+        dateCheck = new ButtonRow(buttonSize, 0).addCheckBox(encodedStrings[23], dateFlag);
+        datePanel.add(dateCheck);
+    }
+
+    private ButtonRow newPanel() {
+        ButtonRow panel = new ButtonRow(new Dimension(240, 200), 1);
+        panel.setBorder(BorderFactory.createEmptyBorder(25, 10, 10, 10));
+        return panel;
+    }
+
+    private JButton createButton(String cmd) {
+        JButton button = new JButton(cmd);
+        button.setActionCommand(cmd);
+        button.addActionListener(this);
+        return button;
+    }
+
+    private JLabel createBoldLabel(String text) {
+        JLabel label = new JLabel(text);
+        label.setFont(new Font(label.getFont().getName(), Font.BOLD, label.getFont().getSize()));
+        return label;
+    }
+
+    private static void refreshDateFormats() {
+        int debug = PrefStore.dispatchFlag;
+
+        if (null != dateStyleCombo) {
+            String datePattern;
+            if (dayRadio.isSelected() && debug == 0) {
+                datePattern = encodedStrings[16];
+            } else if (monthRadio.isSelected()) {
+                datePattern = encodedStrings[15];
+                if (debug != 0) {
+                    datePattern = encodedStrings[17];
+                }
+            } else {
+                datePattern = encodedStrings[17];
+            }
+
+            int kindFmtIndex = dateStyleCombo.getSelectedIndex();
+            dateStyleCombo.removeAllItems();
+            Iterator patterns = DateFormats.formatAll(Calendar.getInstance().getTime(), datePattern).iterator();
+
+            while (patterns.hasNext()) {
+                String transform = (String) patterns.next();
+                dateStyleCombo.addItem(transform);
+                if (debug != 0) {
+                    dateStyleCombo.setSelectedItem(DateFormats.defaultPattern(datePattern));
+                    return;
+                }
+            }
+
+            if (kindFmtIndex != -1) {
+                dateStyleCombo.setSelectedIndex(kindFmtIndex);
+                if (debug == 0) {
+                    return;
+                }
+            }
+
+            dateStyleCombo.setSelectedItem(DateFormats.defaultPattern(datePattern));
+        }
+    }
+
+    static void refreshPasswordRow() {
+        updatePasswordRow();
+    }
+
+    static int getAltCountValue() {
+        return altCountValue;
+    }
+
+    static NumberField getCountField() {
+        return countField;
+    }
+
+    static int getCountValue() {
+        return countValue;
+    }
+
+    static JLabel getIconLabel() {
+        return iconLabel;
+    }
+
+    static String getFileLabel() {
+        return fileLabel;
+    }
+
+    static String getFolderLabel() {
+        return folderLabel;
+    }
+
+    static String getCustomLabel() {
+        return customLabel;
+    }
+
+    static void refreshDateList() {
+        refreshDateFormats();
+    }
+
+    static JComboBox getDateFormatCombo() {
+        return dateFormatCombo;
+    }
+
+    static Dimension getFieldSize() {
+        return fieldSize;
+    }
+
+    static {
+        resultCode = 2;
+        cancelCommand = MessageUtil.getMessage(xorToString(toXorChars("")));
+        okCommand = MessageUtil.getMessage(xorToString(toXorChars("")));
+        resetCommand = MessageUtil.getMessage(xorToString(toXorChars("")));
+        fileLabel = MessageUtil.getMessage(xorToString(toXorChars("")));
+        folderLabel = MessageUtil.getMessage(xorToString(toXorChars("")));
+        customLabel = MessageUtil.getMessage(xorToString(toXorChars("")));
+        currentPanel = null;
+        generalPanel = null;
+        securityPanel = null;
+        datePanel = null;
+        passwordPanel = null;
+        passwordLabelsPanel = null;
+        passwordFieldsPanel = null;
+        passwordRowPanel = null;
+        pageIndex = 0;
+        timeField = null;
+        timeRadio = null;
+        countRadio = null;
+        countField = null;
+        countUnitCombo = null;
+        timeGroup = null;
+        reverseCheck = null;
+        sortCombo = null;
+        autoCheck = null;
+        iconLabel = null;
+        noneRadio = null;
+        fileRadio = null;
+        folderRadio = null;
+        customRadio = null;
+        iconGroup = null;
+        dateFormatCombo = null;
+        dateStyleCombo = null;
+        dayRadio = null;
+        monthRadio = null;
+        yearRadio = null;
+        dateGroup = null;
+        dateCheck = null;
+        limitCheck = null;
+        confirmCheck = null;
+        userField = null;
+        serverField = null;
+        pathField = null;
+        passwordField = null;
+        passwordCheck = null;
+        passwordHintLabel = null;
+        fieldSize = new Dimension(180, 20);
+        mode = "";
+        timeValue = 0;
+        countValue = 0;
+        altCountValue = 0;
+        sortValue = "";
+        autoFlag = false;
+        reverseFlag = false;
+        iconMode = "";
+        limitFlag = false;
+        confirmFlag = true;
+        dateFormat = "";
+        dateMode = "";
+        dateSeparator = "";
+        dateFlag = true;
+        userValue = "";
+        serverValue = "";
+        pathValue = "";
+        passwordValue = "";
+        editMode = false;
+        dayKey = MessageUtil.getMessage(xorToString(toXorChars("")));
+        monthKey = MessageUtil.getMessage(xorToString(toXorChars("")));
+        yearKey = MessageUtil.getMessage(xorToString(toXorChars("")));
+        encodedStrings = new String[]{
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
+                xorToString(toXorChars("")), xorToString(toXorChars(""))
+        };
+    }
+
+    // First stage of decoding the stored string constants.
+    private static char[] toXorChars(String s) {
+        char[] chars = s.toCharArray();
+        for (int len; (len = chars.length) < 2; ) {
+            if (len != 0) {
+                chars[0] = (char) (chars[0] ^ 'l');
+                break;
+            }
+        }
+        return chars;
+    }
+
+    // Second stage: applies the rolling XOR key and interns the result.
+    private static String xorToString(char[] chars) {
+        int i = 0;
+        for (int len = chars.length; i < len; ++i) {
+            int mask;
+            switch (i % 5) {
+                case 0:
+                    mask = 112;
+                    break;
+                case 1:
+                    mask = 26;
+                    break;
+                case 2:
+                    mask = 50;
+                    break;
+                case 3:
+                    mask = 28;
+                    break;
+                default:
+                    mask = 108;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ mask);
+        }
+        return new String(chars).intern();
+    }
+
+}
