@@ -189,7 +189,7 @@ public class ActivityDetailPanel
     }
 
     private static boolean hasNotes() {
-        return MainApp.getSettings().getEntryText().length() != 0;
+        return AppContext.getSettings().getEntryText().length() != 0;
     }
 
     public static void buildUi() {
@@ -429,7 +429,7 @@ public class ActivityDetailPanel
 
         // Navigation stays off while the diagram view (type 10) is shown
         if (project.canNavigate()
-                && MainApp.viewPane.getCurrentView().getViewType() != 10
+                && AppContext.viewPane.getCurrentView().getViewType() != 10
                 && !refreshing) {
             nextButton.setEnabled(true);
             prevButton.setEnabled(true);
@@ -439,8 +439,8 @@ public class ActivityDetailPanel
         }
 
         setLabelText(nameValue, (String) activity.getValue(1));
-        setLabelText(startDateLabel, DateFormatter.format((Date) activity.getValue(2)));
-        setLabelText(finishDateLabel, DateFormatter.format((Date) activity.getValue(3)));
+        setLabelText(startDateLabel, DateFormats.formatDefault((Date) activity.getValue(2)));
+        setLabelText(finishDateLabel, DateFormats.formatDefault((Date) activity.getValue(3)));
         setLabelText(percentLabel, activity.getValue(4).toString());
 
         ActivityType type = (ActivityType) activity.getValue(180);
@@ -538,7 +538,7 @@ public class ActivityDetailPanel
         HistoryEntry current = History.current();
 
         if (null != current) {
-            MainApp.pushHistory(new HistoryEntry(current.getViewId(),
+            AppContext.pushHistory(new HistoryEntry(current.getViewId(),
                     current.getViewState(), current.getViewFilter(), selection));
         }
     }
@@ -864,7 +864,7 @@ public class ActivityDetailPanel
             .getValueAt(resourceTable.rowAtPoint(e.getPoint()), 3);
         Vector ids = new Vector();
         ids.add(resourceId);
-        MainApp.openView(2, ids);
+        AppContext.openView(2, ids);
     }
 
     private static void onPredecessorRowClick(MouseEvent e) {
@@ -887,15 +887,15 @@ public class ActivityDetailPanel
     }
 
     private static void navigateToActivity(Integer activityUid) {
-        ActivityTableModel tableModel = MainApp.getMainView().getTableModel();
+        ActivityTableModel tableModel = AppContext.getMainView().getTableModel();
         int row = tableModel.rowOf(activityUid);
 
         if (row > -1) {
             TreeNode target = tableModel.getActivityAt(row);
 
             // In the diagram view, scroll to the activity's node and highlight it
-            if (MainApp.viewPane.getCurrentView().getViewType() == 10) {
-                DiagramView view = (DiagramView) MainApp.viewPane.getCurrentView();
+            if (AppContext.viewPane.getCurrentView().getViewType() == 10) {
+                DiagramView view = (DiagramView) AppContext.viewPane.getCurrentView();
 
                 if (view.getCanvas().nodes.containsKey(target)) {
                     DiagramNode node = (DiagramNode) view.getCanvas().nodes.get(target);

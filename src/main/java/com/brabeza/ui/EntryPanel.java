@@ -258,7 +258,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
                 || savedStartup.equals(""))
         {
             ErrorLog.log(20, encodedTexts[7]);
-            Dialogs.show(AppMain.mainFrame, 3);
+            SettingsDialog.show(AppContext.mainFrame, 3);
         }
     }
 
@@ -270,7 +270,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
         titleRow.addSeparator();
         final Font font = titleRow.getFont();
         final Font newFont = new Font(font.getName(), Font.BOLD, font.getSize());
-        final String ledgerName = AppMain.getDocument().getName();
+        final String ledgerName = AppContext.getEvent().getName();
         final SizedLabel titleLabel = new SizedLabel(ledgerName, buttonSize, newFont);
         titleRow.addSizedLabel(titleLabel);
         final Font dayFont = new Font(font.getName(), Font.ITALIC, font.getSize());
@@ -471,7 +471,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
                         return false;
                     }
                     final int amount = Integer.parseInt(termAmt);
-                    final Amount amt = new Amount(amount, ut, AppMain.getDocument());
+                    final Amount amt = new Amount(amount, ut, AppContext.getEvent());
                     t.setAmount(amt);
                     if (!retField) break;
                 }
@@ -506,7 +506,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
                     return false;
                 }
                 final double amt = Double.parseDouble(priceField);
-                final Amount price = new Amount(amt, unit, AppMain.getDocument());
+                final Amount price = new Amount(amt, unit, AppContext.getEvent());
                 t.setValue(price);
                 if (!retField) break;
             case 3:
@@ -530,7 +530,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
                     return false;
                 }
                 final double repeatValue = Double.parseDouble(priceF);
-                final Amount repeatAmount = new Amount(repeatValue, u, AppMain.getDocument());
+                final Amount repeatAmount = new Amount(repeatValue, u, AppContext.getEvent());
                 t.setRepeatAmount(repeatAmount);
             default:
         }
@@ -554,7 +554,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
     public void actionPerformed(final ActionEvent evt) {
         boolean retField = flag;
 
-        AppMain.beginAction();
+        AppContext.beginAction();
         final String command = evt.getActionCommand();
         if (command.equals(submitCommand)) {
             submit:
@@ -592,14 +592,14 @@ public class EntryPanel extends ButtonRow implements ActionListener {
             }
 
             if (!retField) {
-                AppMain.endAction();
+                AppContext.endAction();
                 return;
             }
         }
         if (command.equals(resetCommand)) {
             showMode(0);
             if (!retField) {
-                AppMain.endAction();
+                AppContext.endAction();
                 return;
             }
         }
@@ -609,7 +609,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
             AppDisplay.openFile(filePath);
         }
 
-        AppMain.endAction();
+        AppContext.endAction();
     }
 
     static void setToggleText(boolean contextActive) {

@@ -17,6 +17,6 @@ class ShowAction extends AbstractAction
 
     public void actionPerformed( ActionEvent e )
     {
-        AppContext.dispatcher.dispatch( AppContext.showCommand );
+        AppContext.dispatcher.fireEvent( AppContext.showCommand );
     }
 }

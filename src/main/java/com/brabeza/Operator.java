@@ -1,0 +1,4 @@
+package com.brabeza;
+
+public class Operator {
+}

@@ -1,0 +1,4 @@
+package com.brabeza.spv.data.shadowData;
+
+public class Annotation {
+}
