@@ -1,4 +1,21 @@
 package com.brabeza;
 
+/** A length of work, kept in hours; the project's settings give the hours of a day and the number format. */
 public class Duration {
+    private final double hours;
+    private final Event settings;
+
+    public Duration(double value, TimeUnit unit, Event settings) {
+        this.settings = settings;
+        this.hours = unit == TimeUnit.DAYS ? value * settings.getHoursPerDay() : value;
+    }
+
+    public double getHours() {
+        return hours;
+    }
+
+    @Override
+    public String toString() {
+        return settings.getNumberFormat().format(hours);
+    }
 }

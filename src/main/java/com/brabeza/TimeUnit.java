@@ -1,4 +1,7 @@
 package com.brabeza;
 
-public class TimeUnit {
+/** The units a Duration is given in; a day counts the project's hours per day. */
+public enum TimeUnit {
+    HOURS,
+    DAYS
 }

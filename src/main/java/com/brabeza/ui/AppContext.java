@@ -1,10 +1,14 @@
 package com.brabeza.ui;
 
 import java.awt.Font;
+import java.io.File;
 import java.util.Vector;
+
+import javax.swing.SwingUtilities;
 
 import com.brabeza.AppEvent;
 import com.brabeza.Event;
+import com.brabeza.spv.data.shadowData.ShadowDataFileManager;
 
 /** The application context: the open project, the main window and its views. */
 public class AppContext {
@@ -18,8 +22,10 @@ public class AppContext {
     public static boolean reversed = false;
 
     private static final AppContext INSTANCE = new AppContext();
+    private static final StateListener state = new AppDisplay();
     private static Event event;
     private static boolean exported;
+    private static Font font;
 
     public static ParentWindow mainFrame;
     public static ParentWindow mainWindow;
@@ -59,40 +65,99 @@ public class AppContext {
         return primaryView;
     }
 
+    /** Runs one of the main window's actions: 1 shows the project again in the current view. */
     public static void performAction(int code, Object arg) {
+        if (code == 1 && viewPane != null) {
+            viewPane.getCurrentView().refresh();
+        }
     }
 
     public static void openView(int viewType, Vector ids) {
+        mainFrame.openView(viewType, ids);
     }
 
     public static void pushHistory(HistoryEntry entry) {
     }
 
     public static void beginAction() {
+        if (mainFrame != null) {
+            mainFrame.setBusy(true);
+        }
     }
 
     public static void endAction() {
+        if (mainFrame != null) {
+            mainFrame.setBusy(false);
+        }
     }
 
+    /** Opens the project file at the given path and shows it; an unreadable file shows its error. */
+    public static boolean open(String path) {
+        try {
+            Event opened = Event.open(path);
+            setEvent(opened);
+            ShadowDataFileManager.getInstance().load(opened);
+            state.loadState(opened);
+        } catch (Exception e) {
+            ErrorLog.message(30, e.getMessage());
+            return false;
+        }
+        if (mainFrame != null) {
+            mainFrame.load();
+        }
+        return true;
+    }
+
+    /** Saves the settings and closes what is open. */
     public void shutdown() {
+        PrefStore.flush();
+        if (previewWindow != null) {
+            previewWindow.setVisible(false);
+        }
+        if (mainFrame != null) {
+            mainFrame.dispose();
+        }
+        setEvent(null);
     }
 
     public static void exit(int code, String message) {
+        if (message != null) {
+            ErrorLog.log(message);
+        }
         System.exit(code);
     }
 
+    /** The folder of the program's own files (the resources): the app.home property, else the code's folder. */
     public static String getInstallDir() {
-        return "";
+        String home = System.getProperty("app.home");
+        if (home == null) {
+            try {
+                File code = new File(AppContext.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+                home = code.isDirectory() ? code.getPath() : code.getParent();
+            } catch (Exception e) {
+                home = ".";
+            }
+        }
+        return home.endsWith(File.separator) ? home : home + File.separator;
     }
 
     public static String getLookAndFeel() {
         return javax.swing.UIManager.getCrossPlatformLookAndFeelClassName();
     }
 
-    public static void setFont(Font font) {
+    public static void setFont(Font f) {
+        font = f;
     }
 
+    public static Font getFont() {
+        return font;
+    }
+
+    /** Ends an edit in progress in the activity table. */
     public static void stopEditing() {
+        if (primaryView != null && primaryView.getTable().isEditing()) {
+            primaryView.getTable().getCellEditor().stopCellEditing();
+        }
     }
 
     public static void setExported(boolean value) {
@@ -114,6 +179,17 @@ public class AppContext {
         return null;
     }
 
-    public static void main(String[] args) {
+    /** Starts the program; the first argument names the project file to open. */
+    public static void main(final String[] args) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                AppDisplay.initLookAndFeel();
+                AppDisplay.applyFonts(current());
+                new ParentWindow().setVisible(true);
+                if (args.length > 0) {
+                    open(args[0]);
+                }
+            }
+        });
     }
 }

@@ -1,4 +1,41 @@
 package com.brabeza.ui;
 
-public class CalendarTableModel {
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** The PeriodTableModel as the DataTable reads it, with the ViewController that owns its rows. */
+public class CalendarTableModel extends PeriodTableModel {
+
+    private final ViewController controller;
+
+    public CalendarTableModel(ViewController controller) {
+        super(controller);
+        this.controller = controller;
+    }
+
+    /** Switches to the period (0 day, 1 three days, 2 week, 3 month); the totals are built again for it. */
+    public void setLevel(int level) {
+        clearDirty(null); // one cache serves every period
+        setPeriod(level);
+        fireTableDataChanged();
+    }
+
+    public Entry columnAt(int column) {
+        return getRow(column);
+    }
+
+    public ViewController getFilterState() {
+        return controller;
+    }
+
+    /** 0 while each column is a day: its Saturdays and Sundays are greyed. */
+    public int getWeekendMode() {
+        return getPeriod();
+    }
+
+    @Override
+    public String getColumnName(int column) {
+        Date start = new Date(Long.parseLong((String) ((Row) getRow(column)).key));
+        return getPeriod() >= 3 ? new SimpleDateFormat("MMM yy").format(start) : DateFormats.formatMdy(start);
+    }
 }

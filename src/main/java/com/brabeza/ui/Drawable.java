@@ -1,4 +1,15 @@
 package com.brabeza.ui;
 
-public class Drawable {
+import java.awt.Graphics2D;
+
+/** An item that a Canvas paints. */
+abstract class Drawable {
+
+    Drawable() {
+    }
+
+    abstract void paintTo(Graphics2D g);
+
+    /** Logs what the item is. */
+    abstract void describe(Graphics2D g);
 }

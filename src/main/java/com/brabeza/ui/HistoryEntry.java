@@ -1,4 +1,28 @@
 package com.brabeza.ui;
 
+/** A step of the navigation history: the view shown, its state and filter, and the activity selected. */
 public class HistoryEntry {
+    private final int viewId;
+    private final Object viewState;
+    private final Object viewFilter;
+    final ActivitySelection selection;
+
+    public HistoryEntry(int viewId, Object viewState, Object viewFilter, ActivitySelection selection) {
+        this.viewId = viewId;
+        this.viewState = viewState;
+        this.viewFilter = viewFilter;
+        this.selection = selection;
+    }
+
+    public int getViewId() {
+        return viewId;
+    }
+
+    public Object getViewState() {
+        return viewState;
+    }
+
+    public Object getViewFilter() {
+        return viewFilter;
+    }
 }

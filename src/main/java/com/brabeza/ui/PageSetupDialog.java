@@ -31,7 +31,7 @@ import org.xml.sax.InputSource;
 
 public class PageSetupDialog {
 
-    private static final String configPath = AppDisplay.getConfigDir() + fromXorChars(toXorChars(""));
+    private static final String configPath = AppDisplay.getConfigDir() + fromXorChars(toXorChars(" \u0015\u0003\u0015\u0018#Z\u000b\u001d\u0006"));
 
     private int orientation = 0;
 
@@ -77,78 +77,78 @@ public class PageSetupDialog {
 
     // Obfuscated string table, decoded at class initialization.
     private static final String[] encodedLabels = {
-            /*  0 */fromXorChars(toXorChars("")),
-            /*  1 */fromXorChars(toXorChars("")),
-            /*  2 */fromXorChars(toXorChars("")),
-            /*  3 */fromXorChars(toXorChars("")),
-            /*  4 */fromXorChars(toXorChars("")),
-            /*  5 */fromXorChars(toXorChars("")),
-            /*  6 */fromXorChars(toXorChars("")),
-            /*  7 */fromXorChars(toXorChars("")),
-            /*  8 */fromXorChars(toXorChars("")),
-            /*  9 */fromXorChars(toXorChars("")),
-            /* 10 */fromXorChars(toXorChars("")),
-            /* 11 */fromXorChars(toXorChars("")),
-            /* 12 */fromXorChars(toXorChars("")),
-            /* 13 */fromXorChars(toXorChars("")),
-            /* 14 */fromXorChars(toXorChars("")),
-            /* 15 */fromXorChars(toXorChars("")),
-            /* 16 */fromXorChars(toXorChars("")),
-            /* 17 */fromXorChars(toXorChars("")),
-            /* 18 */fromXorChars(toXorChars("")),
-            /* 19 */fromXorChars(toXorChars("")),
-            /* 20 */fromXorChars(toXorChars("")),
-            /* 21 */fromXorChars(toXorChars("")),
-            /* 22 */fromXorChars(toXorChars("")),
-            /* 23 */fromXorChars(toXorChars("")),
-            /* 24 */fromXorChars(toXorChars("")),
-            /* 25 */fromXorChars(toXorChars("")),
-            /* 26 */fromXorChars(toXorChars("")),
-            /* 27 */fromXorChars(toXorChars("")),
-            /* 28 */fromXorChars(toXorChars("")),
-            /* 29 */fromXorChars(toXorChars("")),
-            /* 30 */fromXorChars(toXorChars("")),
-            /* 31 */fromXorChars(toXorChars("")),
-            /* 32 */fromXorChars(toXorChars("")),
-            /* 33 */fromXorChars(toXorChars("")),
-            /* 34 */fromXorChars(toXorChars("")),
-            /* 35 */fromXorChars(toXorChars("")),
-            /* 36 */fromXorChars(toXorChars("")),
-            /* 37 */fromXorChars(toXorChars("")),
-            /* 38 */fromXorChars(toXorChars("")),
-            /* 39 */fromXorChars(toXorChars("")),
-            /* 40 */fromXorChars(toXorChars("")),
-            /* 41 */fromXorChars(toXorChars("")),
-            /* 42 */fromXorChars(toXorChars("")),
-            /* 43 */fromXorChars(toXorChars("")),
-            /* 44 */fromXorChars(toXorChars("")),
-            /* 45 */fromXorChars(toXorChars("")),
-            /* 46 */fromXorChars(toXorChars("")),
-            /* 47 */fromXorChars(toXorChars("")),
-            /* 48 */fromXorChars(toXorChars("")),
-            /* 49 */fromXorChars(toXorChars("")),
-            /* 50 */fromXorChars(toXorChars("")),
-            /* 51 */fromXorChars(toXorChars("")),
-            /* 52 */fromXorChars(toXorChars("")),
-            /* 53 */fromXorChars(toXorChars("")),
-            /* 54 */fromXorChars(toXorChars("")),
-            /* 55 */fromXorChars(toXorChars("")),
-            /* 56 */fromXorChars(toXorChars("")),
-            /* 57 */fromXorChars(toXorChars("")),
-            /* 58 */fromXorChars(toXorChars("")),
-            /* 59 */fromXorChars(toXorChars("")),
-            /* 60 */fromXorChars(toXorChars("")),
-            /* 61 */fromXorChars(toXorChars("")),
-            /* 62 */fromXorChars(toXorChars("")),
-            /* 63 */fromXorChars(toXorChars("")),
-            /* 64 */fromXorChars(toXorChars("")),
-            /* 65 */fromXorChars(toXorChars("")),
-            /* 66 */fromXorChars(toXorChars("")),
-            /* 67 */fromXorChars(toXorChars("")),
-            /* 68 */fromXorChars(toXorChars("")),
-            /* 69 */fromXorChars(toXorChars("")),
-            /* 70 */fromXorChars(toXorChars("")),
-            /* 71 */fromXorChars(toXorChars(""))};
+            /*  0 */fromXorChars(toXorChars("\u0013\u001b\u0006\u001c\u000ep\u001a\u001c\u0004J\"\u0011\u0012\u0014J$\u001c\u0016P\u00071\u0006\u0014\u0019\u0004#NS")),
+            /*  1 */fromXorChars(toXorChars(" \u0015\u0014\u0015'1\u0006\u0014\u0019\u0004\u0002\u001d\u0014\u0018\u001e")),
+            /*  2 */fromXorChars(toXorChars(" \u0015\u0014\u0015)5\u001a\u0007\u0015\u00185\u0010")),
+            /*  3 */fromXorChars(toXorChars("\u0013\u001b\u0006\u001c\u000ep\u001a\u001c\u0004J\"\u0011\u0012\u0014J$\u001c\u0016P\u001a1\u0004\u0016\u0002J$\u0006\u0012\tPp")),
+            /*  4 */fromXorChars(toXorChars("\u0013\u001b\u0006\u001c\u000ep\u001a\u001c\u0004J#\u0011\u0007P\u001e8\u0011S\u001d\u000b\"\u0013\u001a\u001e\u0019jT")),
+            /*  5 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D2\u0015\u0017=\u000b\"\u0013\u001a\u001e\u0019")),
+            /*  6 */fromXorChars(toXorChars(" \u0015\u0014\u0015'1\u0006\u0014\u0019\u0004\u001c\u0011\u0015\u0004")),
+            /*  7 */fromXorChars(toXorChars("\u0000\u0015\u0014\u0015J\u0003\u0011\u0007\u0005\u001a")),
+            /*  8 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D2\u0015\u00176\u0003$<\u0016\u0019\r8\u0000")),
+            /*  9 */fromXorChars(toXorChars(" \u0015\u0014\u0015\"5\u001d\u0014\u0018\u001e")),
+            /* 10 */fromXorChars(toXorChars(" \u0015\u0014\u001593\u0015\u001f\u0015'?\u0010\u0016")),
+            /* 11 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D#\u0017\u0012\u001c\u000f\u001d\u001b\u0017\u0015")),
+            /* 12 */fromXorChars(toXorChars(" \u0015\u0014\u0015:1\u0004\u0016\u0002#>\u0010\u0016\u0008")),
+            /* 13 */fromXorChars(toXorChars(" \u0015\u0014\u0015=9\u0010\u0007\u0018")),
+            /* 14 */fromXorChars(toXorChars("6\u001d\u0007'\u00034\u0000\u001b")),
+            /* 15 */fromXorChars(toXorChars("\u0013\u001b\u0006\u001c\u000ep\u001a\u001c\u0004J#\u0011\u0007P\u001e8\u0011S\u001f\u00189\u0011\u001d\u0004\u000b$\u001d\u001c\u001ePp")),
+            /* 16 */fromXorChars(toXorChars("\u0013\u001b\u0006\u001c\u000ep\u001a\u001c\u0004J#\u0011\u0007P\u001e8\u0011S\u0000\u000b \u0011\u0001P\u00199\u000e\u0016JJ")),
+            /* 17 */fromXorChars(toXorChars(" \u0015\u0014\u0015'1\u0006\u0014\u0019\u0004\u0012\u001b\u0007\u0004\u0005=")),
+            /* 18 */fromXorChars(toXorChars("\u0013\u001b\u0006\u001c\u000ep\u001a\u001c\u0004J\"\u0011\u0012\u0014J$\u001c\u0016P\u001a1\u0013\u0016\u0003J'\u001d\u0017\u0015Pp")),
+            /* 19 */fromXorChars(toXorChars("\u0013\u001b\u0006\u001c\u000ep\u001a\u001c\u0004J\"\u0011\u0012\u0014J$\u001c\u0016P\u001a1\u0013\u0016\u0003J$\u0015\u001f\u001cPp")),
+            /* 20 */fromXorChars(toXorChars(" \u0015\u0014\u0015:1\u0004\u0016\u0002>\"\u0015\n")),
+            /* 21 */fromXorChars(toXorChars(" \u0015\u0014\u0015,9\u0000;\u0015\u00037\u001c\u0007")),
+            /* 22 */fromXorChars(toXorChars(" \u0015\u0014\u0015,9\u0000$\u0019\u000e$\u001c")),
+            /* 23 */fromXorChars(toXorChars(" \u0015\u0014\u0015%\"\u001d\u0016\u001e\u001e1\u0000\u001a\u001f\u0004")),
+            /* 24 */fromXorChars(toXorChars(" \u0015\u0014\u001593\u0015\u001f\u0015:5\u0006\u0010\u0015\u0004$")),
+            /* 25 */fromXorChars(toXorChars(" \u0015\u0014\u0015\"5\u0015\u0017\u0015\u0018#")),
+            /* 26 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D2\u0015\u00176\u0003$#\u001a\u0014\u001e8")),
+            /* 27 */fromXorChars(toXorChars("6\u001d\u00078\u000f9\u0013\u001b\u0004")),
+            /* 28 */fromXorChars(toXorChars("jT")),
+            /* 29 */fromXorChars(toXorChars(" \u0015\u0014\u0015'1\u0006\u0014\u0019\u0004\u0004\u001b\u0003")),
+            /* 30 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D2\u0015\u0017#\t1\u0018\u0016")),
+            /* 31 */fromXorChars(toXorChars("\u0013\u001b\u0006\u001c\u000ep\u001a\u001c\u0004J\"\u0011\u0012\u0014J$\u001c\u0016P\u00193\u0015\u001f\u0015Pp")),
+            /* 32 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D$\u001d\u0007\u001c\u000f")),
+            /* 33 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D$\u0006\u0012\t+%\u0000\u001c")),
+            /* 34 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D \u0015\u0014\u0015>1\u0016")),
+            /* 35 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D1\u0004\u0003\u001c\u0013")),
+            /* 36 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D<\u0011\u0015\u0004")),
+            /* 37 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D=\u0015\u0001\u0017\u0003>\u0007'\u0011\u0008")),
+            /* 38 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D$\u0006\u0012\t'1\u001a\u0006\u0011\u0006")),
+            /* 39 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D$\u0006\u0012\t")),
+            /* 40 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D?\u001f")),
+            /* 41 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D3\u0011\u001d\u0004\u000f\"\u0011\u0017")),
+            /* 42 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D6\u001d\u0007$\u0005")),
+            /* 43 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D2\u001b\u0007\u0004\u0005=")),
+            /* 44 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D \u0011\u0001\u0013\u000f>\u0000")),
+            /* 45 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D<\u0015\u001d\u0014\u00193\u0015\u0003\u0015")),
+            /* 46 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D8\u0011\u0012\u0014\u000f\"\u0007")),
+            /* 47 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D?\u0004\u0007\u0019\u0005>\u0007'\u0011\u0008")),
+            /* 48 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D$\u0015\u001f\u001c")),
+            /* 49 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D'\u001d\u0017\u0015")),
+            /* 50 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D?\u0006\u001a\u0015\u0004$\u0015\u0007\u0019\u0005>")),
+            /* 51 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D3\u0015\u001d\u0013\u000f<")),
+            /* 52 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D \u0015\u0003\u0015\u0018\u0003\u001d\t\u0015")),
+            /* 53 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D \u001b\u0001\u0004\u00181\u001d\u0007")),
+            /* 54 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D1\u0010\u0019\u0005\u0019$ \u001c")),
+            /* 55 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D \u0006\u0016\u0006\u00035\u0003")),
+            /* 56 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D=\u0015\u0001\u0017\u0003>\u0007")),
+            /* 57 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D#\u0017\u0012\u001c\u0003>\u0013")),
+            /* 58 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D\"\u001d\u0014\u0018\u001e")),
+            /* 59 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D$\u0006\u0012\t$?\u0000\u0016")),
+            /* 60 */fromXorChars(toXorChars(" \u0015\u0014\u001595\u0000\u0006\u0000D$\u001b\u0003")),
+            /* 61 */fromXorChars(toXorChars("\rT")),
+            /* 62 */fromXorChars(toXorChars("a")),
+            /* 63 */fromXorChars(toXorChars("=\u0011\u0017\u0019\u000b")),
+            /* 64 */fromXorChars(toXorChars("\u0000\u0015\u0003\u0015\u0018p\u0007\u001a\n\u000f#T\u001f\u001f\u000b4\u0011\u0017JJ")),
+            /* 65 */fromXorChars(toXorChars("\u0013\u0015\u001d\u001e\u0005$T\u0001\u0015\u000b4T\u0007\u0018\u000fp\u0004\u0012\u0000\u000f\"T\u001f\u0019\u0019$NS")),
+            /* 66 */fromXorChars(toXorChars("8\u0011\u001a\u0017\u0002$")),
+            /* 67 */fromXorChars(toXorChars("p\u001a\u001c\u0004J6\u001b\u0006\u001e\u000e")),
+            /* 68 */fromXorChars(toXorChars("\u0000\u0015\u0003\u0015\u0018p\u0007\u001a\n\u000f#")),
+            /* 69 */fromXorChars(toXorChars("'\u001d\u0017\u0004\u0002")),
+            /* 70 */fromXorChars(toXorChars(" \u0015\u0003\u0015\u0018")),
+            /* 71 */fromXorChars(toXorChars(">\u0015\u001e\u0015"))};
 
     public PageSetupDialog() {
         loadSettings();
@@ -820,7 +820,7 @@ public class PageSetupDialog {
     private void populateFields() {
         final int n = DebugFlags.mode;
         if (this.paperIndex == null || this.paperIndex.length() == 0) {
-            this.paperIndex = "";
+            this.paperIndex = "0";
         }
         final int index = Integer.parseInt(this.paperIndex);
         this.paperCombo.setSelectedIndex(index);
@@ -929,7 +929,7 @@ public class PageSetupDialog {
             }
             catch (NumberFormatException e) {
                 message = MessageUtil.getMessage(encodedLabels[5]);
-                ErrorLog.warn(message);
+                ErrorLog.message(20, message);
                 hasError = -1;
             }
         }
@@ -959,7 +959,7 @@ public class PageSetupDialog {
                     }
                     catch (NumberFormatException e) {
                         message = MessageUtil.getMessage(encodedLabels[30]);
-                        ErrorLog.warn(message);
+                        ErrorLog.message(20, message);
                         hasError = -1;
                         break commit;
                     }
@@ -982,7 +982,7 @@ public class PageSetupDialog {
                     }
                     catch (NumberFormatException e) {
                         message = MessageUtil.getMessage(encodedLabels[26]);
-                        ErrorLog.warn(message);
+                        ErrorLog.message(20, message);
                         hasError = -1;
                         break commit;
                     }
@@ -1002,7 +1002,7 @@ public class PageSetupDialog {
                 }
                 catch (NumberFormatException e) {
                     message = MessageUtil.getMessage(encodedLabels[8]);
-                    ErrorLog.warn(message);
+                    ErrorLog.message(20, message);
                     hasError = -1;
                 }
             }
@@ -1025,9 +1025,9 @@ public class PageSetupDialog {
             PrefStore.setSetting(encodedLabels[24], Integer.toString(this.scalePercent));
             PrefStore.setSetting(encodedLabels[22], Integer.toString(this.fitWidth));
             PrefStore.setSetting(encodedLabels[21], Integer.toString(this.fitHeight));
-            PrefStore.setSetting(encodedLabels[25], this.printHeaders ? "" : "");
+            PrefStore.setSetting(encodedLabels[25], this.printHeaders ? "true" : "false");
             PrefStore.setSetting(encodedLabels[20], this.paperTray);
-            PrefStore.setSetting(encodedLabels[2], this.centered ? "" : "");
+            PrefStore.setSetting(encodedLabels[2], this.centered ? "true" : "false");
             PrefStore.setSetting(encodedLabels[13], Double.toString(this.paperWidth));
             PrefStore.setSetting(encodedLabels[9], Double.toString(this.paperHeight));
             PrefStore.setSetting(encodedLabels[6], Double.toString(this.marginLeft));
@@ -1108,8 +1108,8 @@ public class PageSetupDialog {
         this.fitWidth = Integer.parseInt(PrefStore.getSetting(encodedLabels[22]));
         this.fitHeight = Integer.parseInt(PrefStore.getSetting(encodedLabels[21]));
         this.paperTray = PrefStore.getSetting(encodedLabels[20]);
-        this.centered = PrefStore.getSetting(encodedLabels[2]).equals("");
-        this.printHeaders = PrefStore.getSetting(encodedLabels[25]).equals("");
+        this.centered = PrefStore.getSetting(encodedLabels[2]).equals("true");
+        this.printHeaders = PrefStore.getSetting(encodedLabels[25]).equals("true");
         this.orientation = Integer.parseInt(PrefStore.getSetting(encodedLabels[23]));
     }
 

@@ -1,21 +1,204 @@
 package com.brabeza.ui;
 
-import javax.swing.JFrame;
+import java.awt.BorderLayout;
+import java.awt.Cursor;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.Vector;
 
-/** The main window. */
-public class ParentWindow extends JFrame {
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JSplitPane;
+
+import com.brabeza.AppEvent;
+import com.brabeza.TreeNode;
+
+/**
+ * The main window: the filter toolbar on top, the view pane with the activity table, the period
+ * table, the resources and the diagram, the activity detail panel docked below, and a status line.
+ */
+public class ParentWindow extends JFrame implements FilterHost, Refresher, BusListener {
+    private final JLabel status = new JLabel(" ");
+    private final FilterToolBar filterBar;
+    private final ViewPane views = new ViewPane();
+    private final ResourceView resourceView = new ResourceView();
+    private final DiagramView diagramView = new DiagramView();
+    private final ActivityTableView activityView = new ActivityTableView();
+    private final TableFrame periodView;
 
     public ParentWindow() {
         super(AppContext.TITLE);
+        AppContext.mainFrame = this;
+        AppContext.mainWindow = this;
+        AppContext.navigator = views;
+        AppContext.viewPane = views;
+        AppContext.primaryView = activityView;
+        periodView = new TableFrame();
+        AppContext.secondaryView = periodView;
+        views.addView(activityView);
+        views.addView(periodView);
+        views.addView(resourceView);
+        views.addView(diagramView);
+        filterBar = new FilterToolBar(MessageUtil.getMessage("menu.filter"), this, this);
+
+        ActivityDetailPanel detail = ActivityDetailPanel.getInstance();
+        JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, views, detail.getComponent());
+        split.setResizeWeight(0.6);
+        getContentPane().add(filterBar, BorderLayout.NORTH);
+        getContentPane().add(split, BorderLayout.CENTER);
+        getContentPane().add(status, BorderLayout.SOUTH);
+        setJMenuBar(buildMenus());
+        EventBus.getInstance().addListener(this);
+        setIconImage(AppDisplay.getIcon());
+        setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                AppContext.current().shutdown();
+                AppContext.exit(0, null);
+            }
+        });
+        setSize(1200, 800);
+    }
+
+    private JMenuBar buildMenus() {
+        JMenuBar bar = new JMenuBar();
+        JMenu file = new JMenu(MessageUtil.getMessage("menu.file"));
+        file.add(action("menu.open", () -> {
+            String path = FileBrowser.choose(this);
+            if (path != null) {
+                AppContext.open(path);
+            }
+        }));
+        file.add(action("menu.export", AppDisplay::exportData));
+        file.addSeparator();
+        file.add(action("menu.pageSetup", () -> new PageSetupDialog().open(this)));
+        file.add(action("menu.printPreview", this::showPrintPreview));
+        file.add(action("menu.print", ParentWindow::execute));
+        file.addSeparator();
+        file.add(action("menu.settings", () -> SettingsDialog.show(this)));
+        file.addSeparator();
+        file.add(new ActionCommand(AppContext.current(), MessageUtil.getMessage("menu.exit"), null));
+        bar.add(file);
+
+        JMenu view = new JMenu(MessageUtil.getMessage("menu.view"));
+        view.add(action("menu.activities", () -> views.showView(0)));
+        view.add(action("menu.periods", () -> views.showView(1)));
+        view.add(action("menu.resources", () -> views.showView(2)));
+        view.add(action("menu.diagram", () -> views.showView(10)));
+        view.addSeparator();
+        view.add(new RefreshAction(this, MessageUtil.getMessage("menu.refresh"), null));
+        view.add(new OwnedAction(AppContext.current(), MessageUtil.getMessage("menu.reset"), null));
+        view.add(new ShowAction(this, MessageUtil.getMessage("menu.showDetails"), null));
+        view.add(new PredecessorAction(this, MessageUtil.getMessage("menu.predecessorMode")));
+        view.add(new ClearFilterAction(filterBar, MessageUtil.getMessage("menu.clearFilter")));
+        bar.add(view);
+
+        JMenu select = new JMenu(MessageUtil.getMessage("menu.select"));
+        select.add(action("menu.chooseActivities", () -> new SelectionDialog2().open(selectedActivities())));
+        JMenu pick = new JMenu(MessageUtil.getMessage("menu.pickByValue"));
+        for (int c = 0; c < ActivityTableModel.COLUMN_KEYS.length; c++) {
+            final int column = c;
+            pick.add(action(ActivityTableModel.COLUMN_KEYS[c], () -> pickByValue(column)));
+        }
+        select.add(pick);
+        bar.add(select);
+        return bar;
+    }
+
+    private static Action action(String key, Runnable job) {
+        return new AbstractAction(MessageUtil.getMessage(key)) {
+            public void actionPerformed(ActionEvent e) {
+                job.run();
+            }
+        };
+    }
+
+    /** The activities selected in the activity table. */
+    Vector<TreeNode> selectedActivities() {
+        Vector<TreeNode> selected = new Vector<TreeNode>();
+        for (int row : activityView.getTable().getSelectedRows()) {
+            selected.add(activityView.getTableModel().getActivityAt(row));
+        }
+        return selected;
+    }
+
+    /** Asks for a value of the column and selects the activity rows holding it. */
+    void pickByValue(int column) {
+        views.showView(0);
+        SelectionDialog.show(activityView.getTableModel(), column);
+        if (SelectionDialog.result == 1) {
+            SelectionController.getInstance().selectMatching(activityView.getTableModel(), column,
+                    SelectionDialog.getSelectedValue());
+        }
+    }
+
+    /** Shows the project just opened in every part of the window. */
+    void load() {
+        setTitle(AppContext.TITLE + " - " + AppContext.getEvent().getName());
+        filterBar.setLevelCount(getLevelCount());
+        activityView.reset();
+        views.getCurrentView().refresh();
+        if (activityView.getTableModel().getRowCount() > 0) {
+            activityView.getTable().setRowSelectionInterval(0, 0);
+        }
+    }
+
+    /** Shows the view of the given type, with the given items selected. */
+    void openView(int viewType, Vector ids) {
+        views.showView(viewType);
+        if (viewType == 2) {
+            resourceView.select(ids);
+        }
+    }
+
+    /** The depth of the project's activity tree. */
+    public int getLevelCount() {
+        int levels = 0;
+        if (AppContext.getEvent() != null) {
+            for (TreeNode node : AppContext.getEvent().getNodes()) {
+                levels = Math.max(levels, (Integer) node.getValue(0));
+            }
+        }
+        return levels;
+    }
+
+    public void filterChanged(boolean reset, FilterToolBar source) {
+        views.getCurrentView().refresh();
+    }
+
+    public void onEvent(AppEvent event) {
+        if (event == AppContext.showCommand) {
+            ActivityDetailPanel.getInstance().setVisible(true);
+            views.getCurrentView().refresh();
+        }
     }
 
     /** Prints the current view on the pages of the page setup. */
     public static void execute() {
+        PrintPreview.print();
     }
 
     public void showPrintPreview() {
+        if (AppContext.previewWindow == null) {
+            AppContext.previewWindow = new PrintPreview();
+        }
+        AppContext.previewWindow.setCurrentPage(0);
+        AppContext.previewWindow.rebuildPages();
+        AppContext.previewWindow.refresh();
+        AppContext.previewWindow.setVisible(true);
     }
 
     public void setStatus(String text) {
+        status.setText(text);
+    }
+
+    void setBusy(boolean busy) {
+        setCursor(Cursor.getPredefinedCursor(busy ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
     }
 }

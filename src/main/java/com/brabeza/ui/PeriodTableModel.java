@@ -22,7 +22,7 @@ public class PeriodTableModel extends AbstractTableModel
     RowTable cache;
 
     private static boolean[] dirty = new boolean[5];
-    private static final String  encodedString = decode( "" );
+    private static final String  encodedString = decode( "cD\t8dW\u000b\npn\u0011[\u001bjb^O^ljSG\u001b8eTB\npnC\u000b\u001fv+PH\nq}X_\u00078e^Y^ye\u0011J\rkbVE\u0013}eE" );
 
     public PeriodTableModel( Schedule owner )
     {

@@ -1,4 +1,17 @@
 package com.brabeza.ui;
 
-public class PrintListener {
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Print button: commits the page setup and shows the print preview. */
+class PrintListener implements ActionListener {
+    final PageSetupDialog owner;
+
+    PrintListener(PageSetupDialog owner) {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        PageSetupDialog.handlePrint(owner);
+    }
 }

@@ -1,4 +1,11 @@
 package com.brabeza.ui;
 
-public class ValueCellRenderer {
+import javax.swing.SwingConstants;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/** Shows the short values of the detail tables (ids, work, links) right-aligned. */
+public class ValueCellRenderer extends DefaultTableCellRenderer {
+    public ValueCellRenderer() {
+        setHorizontalAlignment(SwingConstants.RIGHT);
+    }
 }

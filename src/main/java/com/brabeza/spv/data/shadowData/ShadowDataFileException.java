@@ -1,4 +1,8 @@
 package com.brabeza.spv.data.shadowData;
 
-public class ShadowDataFileException {
+/** A failure to write the shadow data file. */
+public class ShadowDataFileException extends Exception {
+    public ShadowDataFileException(Exception cause) {
+        super(cause.getMessage(), cause);
+    }
 }

@@ -20,7 +20,7 @@ public class ShadowDataFileManager implements DataFileHandler {
 	private ShadowDataFileManager() {}
 	
 	static {
-		shadowFileName = decode("");
+		shadowFileName = decode("\" \u0002\u001c\u000c&f\u001b\u0015\u000f");
 		instance = new ShadowDataFileManager();
 	}
 
