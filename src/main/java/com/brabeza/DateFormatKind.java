@@ -1,4 +1,52 @@
 package com.brabeza;
 
-public class DateFormatKind {
+/**
+ * The date formats a project file can name, each with its key (the presets of
+ * DateFormats are registered under it), the order of its parts and its separator.
+ */
+public enum DateFormatKind {
+    DD_MM_YY_HH_MM,
+    DD_MM_YY,
+    DD_MMMMM_YYYY_HH_MM,
+    DD_MMMMM_YYYY,
+    DD_MMM_HH_MM,
+    DD_MMM_YY,
+    DD_MMMMM,
+    DD_MMM,
+    EEE_DD_MM_YY_HH_MM,
+    EEE_DD_MM_YY,
+    EEE_DD_MMM_YY,
+    EEE_HH_MM,
+    DD_MM,
+    DD,
+    HH_MM,
+    EEE_DD_MMM,
+    EEE_DD_MM,
+    EEE_DD,
+    DD_MM_YYYY,
+    YYYY_MM_DD(DateOrder.YMD, "-");
+
+    private final DateOrder formatFirst;
+    private final String dateSeparator;
+
+    DateFormatKind() {
+        this(DateOrder.DMY, "/");
+    }
+
+    DateFormatKind(DateOrder formatFirst, String dateSeparator) {
+        this.formatFirst = formatFirst;
+        this.dateSeparator = dateSeparator;
+    }
+
+    public int getValue() {
+        return ordinal();
+    }
+
+    public DateOrder getFormatFirst() {
+        return formatFirst;
+    }
+
+    public String getDateSeparator() {
+        return dateSeparator;
+    }
 }

@@ -1,4 +1,8 @@
 package com.brabeza;
 
-public class DateOrder {
+/** Order of day, month and year in a date. */
+public enum DateOrder {
+    DMY,
+    MDY,
+    YMD
 }

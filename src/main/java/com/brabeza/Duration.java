@@ -1,5 +1,7 @@
 package com.brabeza;
 
+import java.text.NumberFormat;
+
 /** A length of work, kept in hours; the project's settings give the hours of a day and the number format. */
 public class Duration {
     private final double hours;
@@ -16,6 +18,8 @@ public class Duration {
 
     @Override
     public String toString() {
-        return settings.getNumberFormat().format(hours);
+        NumberFormat format = settings.getNumberFormat();
+        format.setMaximumFractionDigits(1); // fits a period column
+        return format.format(hours);
     }
 }

@@ -84,13 +84,13 @@ public class ActivityDetailPanel
         .getSize());
 
     private static final String detailsTabTitle = MessageUtil.getMessage(
-        decodeString(xorChars("")));
+        decodeString(xorChars("\u0005\u001cy\u007f3\rWy\u007f8O\u001dhj;\u0008\u0015~")));
     private static final String notesTabTitle = MessageUtil.getMessage(
-        decodeString(xorChars("")));
+        decodeString(xorChars("\u0005\u001cy\u007f3\rWy\u007f8O\u0017bj?\u0012")));
     private static final String noNotesTabTitle = MessageUtil.getMessage(
-        decodeString(xorChars("")));
+        decodeString(xorChars("\u0005\u001cy\u007f3\rWy\u007f8O\u0017bP5\u0015\u001c~")));
     private static final String chartTabTitle = MessageUtil.getMessage(
-        decodeString(xorChars("")));
+        decodeString(xorChars("\u0005\u001cy\u007f3\rWy\u007f8O\u000c}z;\u0015\u001c")));
 
 
     private ActivityDetailPanel() {
@@ -471,7 +471,7 @@ public class ActivityDetailPanel
         refreshCriticalModel();
         refreshSuccessorModel();
 
-        ActivityNotes notes = activity.getNotes();
+        ActivityNotes notes = null == activity.getNotes() ? new ActivityNotes("", 0) : activity.getNotes();
         int attachmentCount = notes.getAttachmentCount();
         String header = "";
 
@@ -1017,25 +1017,25 @@ public class ActivityDetailPanel
     }
 
     private static final String[] strings = {
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")),
-            decodeString(xorChars("")) };
+            decodeString(xorChars("1\u000bhz?\u0002\u001c~m5\u0013Y\u007fq-[Y")),
+            decodeString(xorChars("-\u0016cy\u001e\u0004\nnl3\u0011\rdq4")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWaw4\n\n")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWbn?\u000f5dp1")),
+            decodeString(xorChars(" \u001ayw,\u0008\rtZ?\u0015\u0018dr\n\u0000\u0017hrt\u0006\u001cyW4\u0012\rlp9\u0004Q$>7\u0014\ny>8\u0004Yn\u007f6\r\u001ci>8\u0004\u001fbl?A\u0015b\u007f>IP")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWyg*\u0004")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rW}{(\u0002\u001ccj")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWc\u007f7\u0004")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWnq)\u0015")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rW~j;\u0013\r")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWc{\"\u0015")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rW}l?\u0017\u0010bk)")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWkw4\u0008\ne")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWyg*\u0004Wkw\"\u0004\u001dXp3\u0015\n")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWyg*\u0004Wkw\"\u0004\u001dIk(\u0000\rdq4")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWlj.\u0000\u001aes?\u000f\r")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWlj.\u0000\u001ae{>")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWlj.\u0000\u001aes?\u000f\r~")),
+            decodeString(xorChars("\u0005\u001cy\u007f3\rWyg*\u0004Wkw\"\u0004\u001dZq(\n")) };
 
     private static char[] xorChars(String stringToEncode) {
         char[] ci = stringToEncode.toCharArray();

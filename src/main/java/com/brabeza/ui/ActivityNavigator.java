@@ -4,18 +4,13 @@ import java.util.List;
 
 import com.brabeza.TreeNode;
 
-/**
- * Walks a list of activities (the open project's, in tree order) from a current position.
- * select() also tells the listener, which shows the activity where it is listed.
- */
+/** Walks the activities listed in the activity table, from a current position (a row). */
 public class ActivityNavigator {
     private final List<TreeNode> nodes;
-    private final ActivityListener listener;
     private int position;
 
-    public ActivityNavigator(List<TreeNode> nodes, ActivityListener listener) {
+    public ActivityNavigator(List<TreeNode> nodes) {
         this.nodes = nodes;
-        this.listener = listener;
     }
 
     public int getPosition() {
@@ -46,15 +41,13 @@ public class ActivityNavigator {
         return nodes.size() > 1;
     }
 
-    /** Makes the given activity the current one and tells the listener. */
+    /** Makes the given activity the current one and selects it in the activity table. */
     public void select(TreeNode node) {
         int index = nodes.indexOf(node);
 
         if (index > -1) {
             position = index;
-            if (null != listener) {
-                listener.onActivityChanged(node);
-            }
+            AppContext.getMainView().select(node);
         }
     }
 }

@@ -77,6 +77,7 @@ public class AppContext {
     }
 
     public static void pushHistory(HistoryEntry entry) {
+        History.add(entry);
     }
 
     public static void beginAction() {
@@ -169,10 +170,11 @@ public class AppContext {
     }
 
     public static boolean isConnected() {
-        return false;
+        return AppSession.getInstance().isConnected();
     }
 
     public static void submit(FilterRequest request) {
+        AppSession.getInstance().submit(request);
     }
 
     public static ExtensionFileFilter fileFilterFor(String[] extensions) {

@@ -6,7 +6,9 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.Image;
+import java.awt.MediaTracker;
 import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileReader;
 import java.lang.reflect.Method;
@@ -34,7 +36,7 @@ public class AppDisplay implements StateListener {
 	private static Font font = null;
 	private static float fontScale = 1.0f;
 
-	private static final String baseDir = decodeString(decodeChars("")) + MessageUtil.propertyValue;
+	private static final String baseDir = decodeString(decodeChars("D|`[")) + MessageUtil.propertyValue;
 	private static Vector<Locale> supportedLocales = new Vector<Locale>();
 
 	private static ArrayList<Integer> excludedIds = new ArrayList<Integer>();
@@ -43,207 +45,207 @@ public class AppDisplay implements StateListener {
 	private static boolean debug = false;
 	private static final String[] encodedStrings = new String[] {
 		// [0]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("[qeH\r")), 
 		// [1]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("\u00169")), 
 		// [2]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("{pbO\n[j")), 
 		// [3]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("KwcF\u0000\u0001v|N\u000b")), 
 		// [4]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Iac\u0006\n\\|b")), 
 		// [5]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Jp~N\u0003Ca")), 
 		// [6]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("T}k\u0006\n\\|b")), 
 		// [7]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("CiiE0~U")), 
 		// [8]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("bv,[\u0017C~~J\u0008\u000cmc\u000b\n\\|b\u000b\u0011D|,M\u000c@|,\\\u0004_9jD\u0010B}")), 
 		// [9]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("G}i\u0006\n\\|b")), 
 		// [10]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Jp`NKCiiE#Mp`N\u0001")), 
 		// [11]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("axo\u000b*\u007f")), 
 		// [12]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Ova\u0005\u0004\\i`NKIpc\u0005#Euif\u0004BxkN\u0017")), 
 		// [13]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Cj\"E\u0004A|")), 
 		// [14]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("^lbO\t@*>\u000b\u0010^u\"O\t@5JB\tII~D\u0011CzcG-MwhG\u0000^9")), 
 		// [15]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("GvbZ\u0010IkcY")), 
 		// [16]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("_|x_\u000cB~\u007f\u0005\u0015^v|N\u0017XpiX")), 
 		// [17]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("@xbL\u0010M~i\u0005\u0011Tm")), 
 		// [18]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("yjeE\u0002\u000cmdNE@poN\u000bO|,M\u000c@|,D\u0003\u000cmdNEEw\u007f_\u0004@um_\u000cCw")), 
 		// [19]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("yjeE\u0002\u000cmdNE@poN\u000bO|,M\u000c@|,D\u0003\u000cmdNEYjiYB_9\u007fN\u0011XpbL\u0016\u000c\u007fcG\u0001Ik")), 
 		// [20]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("@poN\u000bO|\"O\u0004X")), 
 		// [21]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("bv,G\u000cO|bH\u0000\u000c\u007feG\u0000\u00169")), 
 		// [22]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("[pbO\n[j")), 
 		// [23]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("HxxJJ")), 
 		// [24]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("_lb\u0005\u000fMom\u0019\u0001\u0002wcO\u0001^x{")), 
 		// [25]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("XkyN")), 
 		// [26]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Mnx\u0005\u0010_|_R\u0016X|aj$jvb_6ImxB\u000bKj")), 
 		// [27]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Ij")), 
 		// [28]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Jk")), 
 		// [29]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Cw")), 
 		// [30]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("H|")), 
 		// [31]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("\t+<")), 
 		// [32]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("EzcEK\\wk")), 
 		// [33]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("h|n^\u0002\u000ctcO\u0000\u000cvb")), 
 		// [34]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("h|n^\u0002\u000ctcO\u0000\u000cvjM")), 
 		// [35]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("DmaG")), 
 		// [36]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Ij")), 
 		// [37]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Iw")), 
 		// [38]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("H|")), 
 		// [39]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Jp`N_\u00036")), 
 		// [40]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Jk")), 
 		// [41]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Mi|\u0005\rCti")), 
 		// [42]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("nlx_\nB7jD\u000bX")), 
 		// [43]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("xxdD\u0008M")), 
 		// [44]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("xvkL\tI[y_\u0011Cw\"M\nBm")), 
 		// [45]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("~xhB\nnlx_\nB7jD\u000bX")), 
 		// [46]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("oqiH\u000envt\u0005\u0003Cwx")), 
 		// [47]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("ov`D\u0017oqcD\u0016Ik\"M\nBm")), 
 		// [48]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("\u007fpax\u0010B")), 
 		// [49]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("ovaI\nnvt\u0005\u0003Cwx")), 
 		// [50]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("`p\u007f_KJvb_")), 
 		// [51]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("mwkX\u0004Bx,e\u0000[")), 
 		// [52]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("a|b^'Mk\"M\nBm")), 
 		// [53]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("a|b^,X|a\u0005\u0003Cwx")), 
 		// [54]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("~xhB\nnlx_\nBTiE\u0010emiFKJvb_")), 
 		// [55]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("oqiH\u000envtf\u0000BlE_\u0000A7jD\u000bX")), 
 		// [56]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("a|b^KJvb_")), 
 		// [57]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("|v|^\u0015a|b^KJvb_")), 
 		// [58]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("cixB\nBImE\u0000\u0002\u007fcE\u0011")), 
 		// [59]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("|xbN\t\u0002\u007fcE\u0011")), 
 		// [60]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("mkeJ\t\u000cLbB\u0006C}i\u000b(\u007f")), 
 		// [61]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("|kcL\u0017Ij\u007fi\u0004^7jD\u000bX")), 
 		// [62]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("apoY\n_vj_EuxDN\u000c")), 
 		// [63]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("\u007fz~D\t@ImE\u0000\u0002\u007fcE\u0011")), 
 		// [64]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("zpi\\\u0015Ckx\u0005\u0003Cwx")), 
 		// [65]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("ax`L\u0010B9KD\u0011Dpo")), 
 		// [66]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("xxnI\u0000HImE\u0000\u0002\u007fcE\u0011")), 
 		// [67]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("hvx^\u0008")), 
 		// [68]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("xxnG\u0000\u0002\u007fcE\u0011")), 
 		// [69]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("xxnG\u0000d|mO\u0000^7jD\u000bX")), 
 		// [70]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("x|t_#E|`OKJvb_")), 
 		// [71]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("`xnN\t\u0002\u007fcE\u0011")), 
 		// [72]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("|x\u007fX\u0012Ckhm\u000cIuh\u0005\u0003Cwx")), 
 		// [73]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("apbL)EL")), 
 		// [74]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("x|t_$^|m\u0005\u0003Cwx")), 
 		// [75]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("x|t_5Mwi\u0005\u0003Cwx")), 
 		// [76]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("a|eY\u001cC")), 
 		// [77]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("i}e_\n^ImE\u0000\u0002\u007fcE\u0011")), 
 		// [78]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("xpxG\u0000H[cY\u0001Ik\"M\nBm")), 
 		// [79]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("xvcG'Mk\"M\nBm")), 
 		// [80]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("xvcG1Ei\"M\nBm")), 
 		// [81]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("`|iG\u0004[xhN\u0000")), 
 		// [82]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("xkiNKJvb_")), 
 		// [83]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("jv~F\u0004XmiO1Iaxm\u000cIuh\u0005\u0003Cwx")), 
 		// [84]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("\u007fieE\u000bIk\"M\nBm")), 
 		// [85]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("aJ,~,\u000c^c_\rEz")), 
 		// [86]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("\u007fueO\u0000^7jD\u000bX")), 
 		// [87]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("hpmG\nK")), 
 		// [88]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("ewxN\u0017Bx`m\u0017Mti\u0005\u0011Em`N#Cwx")), 
 		// [89]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("cixB\nBImE\u0000\u0002tiX\u0016M~im\nBm")), 
 		// [90]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("kl`B\u0008")), 
 		// [91]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("cixB\nBImE\u0000\u0002{y_\u0011CwJD\u000bX")), 
 		// [92]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("a|b^,X|a\u0005\u0004OziG\u0000^xxD\u0017jvb_")), 
 		// [93]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("a|b^KMzoN\tIkm_\n^_cE\u0011")), 
 		// [94]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("eIMl\nXqeH")), 
 		// [95]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Ia|D\u0017X7hD\u000bI")), 
 		// [96]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Ia|D\u0017X7jJ\u000c@|h")), 
 		// [97]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Ia|D\u0017X7jD\tH|~")), 
 		// [98]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("H|jJ\u0010@m\"O\u0004X")), 
 		// [99]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("OvbM\u000cK6")), 
 		// [100]
-		decodeString(decodeChars("")), 
+		decodeString(decodeChars("Mi|\u0005\tMlbH\ravhN")), 
 	};
 
 	public static float getFontScale() {
@@ -275,7 +277,7 @@ public class AppDisplay implements StateListener {
 		} else {
 			String name = path.substring(pos + 1, path.length());
 
-			while (name.endsWith("")) {
+			while (name.endsWith(" ")) {
 				name = name.substring(0, name.length() - 1);
 			}
 
@@ -321,7 +323,7 @@ public class AppDisplay implements StateListener {
 
 	public static String getHelpDirPath() {
 		String path = encodedStrings[37];
-		final String propertiesDir = System.getProperty(encodedStrings[41]);
+		final String propertiesDir = System.getProperty(encodedStrings[41], AppContext.getInstallDir());
 
 		final Locale locale = Locale.getDefault();
 
@@ -443,6 +445,17 @@ public class AppDisplay implements StateListener {
 		return stringBuffer.toString();
 	}
 
+	/** The menu label of a notes link: the last part of its address; "" for a blank address. */
+	public static String getLinkLabel(String address) {
+		String link = address.trim();
+
+		while (link.length() > 0 && (link.charAt(link.length() - 1) == '/' || link.charAt(link.length() - 1) == '\\')) {
+			link = link.substring(0, link.length() - 1);
+		}
+
+		return link.substring(Math.max(link.lastIndexOf('/'), link.lastIndexOf('\\')) + 1);
+	}
+
 	public static boolean openFile(String fPath) {
 		final String operatingSystem = System.getProperty(encodedStrings[13]);
 
@@ -487,7 +500,7 @@ public class AppDisplay implements StateListener {
 
 			return true;
 		} catch (Exception e) {
-			ErrorLog.alert(20, encodedStrings[10]);
+			ErrorLog.alert(20, MessageUtil.getMessage(encodedStrings[10]));
 			ErrorLog.error(MessageUtil.getMessage(encodedStrings[10]) + encodedStrings[1] + e.getMessage());
 		}
 
@@ -532,7 +545,7 @@ public class AppDisplay implements StateListener {
 	}
 
 	public static int getLaunchMode() {
-		if (System.getProperty(encodedStrings[100]).equals("")) {
+		if (System.getProperty(encodedStrings[100], "normal").equals("normal")) {
 			return 0;
 		}
 
@@ -730,7 +743,13 @@ public class AppDisplay implements StateListener {
 	}
 
 	public static Image getIcon() {
-		return new ImageIcon(AppDisplay.getDataDir() + encodedStrings[32]).getImage();
+		final ImageIcon icon = new ImageIcon(AppDisplay.getDataDir() + encodedStrings[32]);
+
+		if (icon.getImageLoadStatus() != MediaTracker.COMPLETE) {
+			return new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
+		}
+
+		return icon.getImage();
 	}
 
 	private static char[] decodeChars(final String data) {

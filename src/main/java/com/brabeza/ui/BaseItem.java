@@ -1,4 +1,8 @@
 package com.brabeza.ui;
 
-public class BaseItem {
+/** An item known by one or more names, with a description. */
+public abstract class BaseItem {
+    protected String[] names;
+
+    public abstract String getDescription();
 }

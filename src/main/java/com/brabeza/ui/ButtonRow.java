@@ -88,6 +88,7 @@ public class ButtonRow extends JPanel {
     /** A radio button in this row's own group. */
     public JRadioButton addRadio(String text, boolean selected) {
         JRadioButton b = append(new JRadioButton(text, selected));
+        b.setActionCommand(text);
         radios.add(b);
         return b;
     }

@@ -36,6 +36,6 @@ public class CalendarTableModel extends PeriodTableModel {
     @Override
     public String getColumnName(int column) {
         Date start = new Date(Long.parseLong((String) ((Row) getRow(column)).key));
-        return getPeriod() >= 3 ? new SimpleDateFormat("MMM yy").format(start) : DateFormats.formatMdy(start);
+        return getPeriod() >= 3 ? new SimpleDateFormat("MM/yy").format(start) : DateFormats.formatMdy(start);
     }
 }

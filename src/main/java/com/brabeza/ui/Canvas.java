@@ -27,7 +27,8 @@ public class Canvas extends JPanel {
     static boolean flag = false;
     static boolean flowFlag = false;
 
-    private final HashMap<Integer, DiagramNode> nodes = new HashMap<Integer, DiagramNode>();
+    final HashMap<TreeNode, DiagramNode> nodes = new HashMap<TreeNode, DiagramNode>();
+    private float zoom = 0.5f;
     private final Vector<Drawable> items = new Vector<Drawable>();
 
     public Canvas() {
@@ -52,18 +53,19 @@ public class Canvas extends JPanel {
             for (TreeNode activity : event.getNodes()) {
                 DiagramNode node = new DiagramNode(activity);
                 int level = (Integer) activity.getValue(0);
-                node.setBounds(20 + 40 * (level - 1), 20 + 40 * row++, DiagramNode.WIDTH, DiagramNode.HEIGHT);
-                nodes.put(activity.getUid(), node);
+                node.setBounds(scale(40 + 120 * (level - 1)), scale(40 + 160 * row++), scale(350), scale(124));
+                nodes.put(activity, node);
                 add(node);
             }
         }
-        setPreferredSize(new Dimension(900, 40 + 40 * row));
+        setPreferredSize(new Dimension(scale(1400), scale(80 + 160 * row)));
         revalidate();
         repaint();
     }
 
-    public DiagramNode getNode(int uid) {
-        return nodes.get(uid);
+    /** A length of the diagram at the canvas's zoom. */
+    public int scale(int length) {
+        return Math.round(length * zoom);
     }
 
     public void addItem(Drawable item) {
@@ -78,7 +80,7 @@ public class Canvas extends JPanel {
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         for (DiagramNode node : nodes.values()) {
             for (TreeNode.Link link : node.getActivity().getPredecessors()) {
-                DiagramNode before = nodes.get(link.node.getUid());
+                DiagramNode before = nodes.get(link.node);
                 if (before == null) {
                     continue;
                 }

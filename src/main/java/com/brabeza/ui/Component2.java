@@ -1,4 +1,7 @@
 package com.brabeza.ui;
 
-public class Component2 {
+import javax.swing.JPanel;
+
+/** A panel shown inside a PaddedPanel. */
+public class Component2 extends JPanel {
 }

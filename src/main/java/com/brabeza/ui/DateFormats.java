@@ -93,19 +93,19 @@ public class DateFormats {
     public static String dateYMD = "";
 
     private static final String[] tokens = new String[]{
-            xorToString(toXorChars("")),
-            xorToString(toXorChars("")),
-            xorToString(toXorChars("")),
-            xorToString(toXorChars("")),
-            xorToString(toXorChars("")),
-            xorToString(toXorChars("")),
-            xorToString(toXorChars("")),
-            xorToString(toXorChars("")),
-            xorToString(toXorChars("")),
-            xorToString(toXorChars("")),
-            xorToString(toXorChars("")),
-            xorToString(toXorChars("")),
-            xorToString(toXorChars(""))
+            xorToString(toXorChars("L6Y\u0001mG%I\u00011")),
+            xorToString(toXorChars("L6Y\u0001mX6Y\u0010&Z9")),
+            xorToString(toXorChars("E3T")),
+            xorToString(toXorChars("L:T")),
+            xorToString(toXorChars("Q:I")),
+            xorToString(toXorChars("Q.T\u001d")),
+            xorToString(toXorChars("e\u001a")),
+            xorToString(toXorChars("m\u0012hD'L")),
+            xorToString(toXorChars("Q.")),
+            xorToString(toXorChars("Q.\r,\u000b\u0012:@")),
+            xorToString(toXorChars("L3")),
+            xorToString(toXorChars("L6Y\u0001m[2]\u00051I#B\u0016")),
+            xorToString(toXorChars("m\u0012hD\u000ee"))
     };
     private static final int defaultKey;
 
@@ -122,28 +122,28 @@ public class DateFormats {
         dateMDY = tokens[6] + dateSeparator + tokens[10] + dateSeparator + tokens[8];
 
         // DD-MMMMM-YYYY-HH-MM format preset
-        dateDMMMMMTime = xorToString(toXorChars(""));
-        dateMMMMMDTime = xorToString(toXorChars(""));
+        dateDMMMMMTime = xorToString(toXorChars("L3\r)\u000ee\u001a`D:Q.TD\u000b`m@\t"));
+        dateMMMMMDTime = xorToString(toXorChars("e\u001a`)\u000e\u00083ID:Q.TD\u000b`m@\t"));
 
         // DD-MMMMM-YYYY format preset
-        dateDMMMMMY = xorToString(toXorChars(""));
-        dateMMMMMDY = xorToString(toXorChars(""));
+        dateDMMMMMY = xorToString(toXorChars("L3\r)\u000ee\u001a`D:Q.T"));
+        dateMMMMMDY = xorToString(toXorChars("e\u001a`)\u000e\u00083ID:Q.T"));
 
         // DD-MMM-HH-MM format preset
-        dateDMMTime = xorToString(toXorChars(""));
-        dateMMDTime = xorToString(toXorChars(""));
+        dateDMMTime = xorToString(toXorChars("L3\r)\u000eewe,yE:"));
+        dateMMDTime = xorToString(toXorChars("e\u001a`D'Lwe,yE:"));
 
         // DD-MMM-YY format preset
-        dateDMMYY = xorToString(toXorChars(""));
-        dateMMMDYY = xorToString(toXorChars(""));
+        dateDMMYY = xorToString(toXorChars("L3\r)\u000eew\nC:Q"));
+        dateMMMDYY = xorToString(toXorChars("e\u001a`D'Lw\nC:Q"));
 
         // DD-MMMMM format preset
-        dateDMMMMM = xorToString(toXorChars(""));
-        dateMMMMMD = xorToString(toXorChars(""));
+        dateDMMMMM = xorToString(toXorChars("L3\r)\u000ee\u001a`"));
+        dateMMMMMD = xorToString(toXorChars("e\u001a`)\u000e\u00083I"));
 
         // DD-MMM format preset
-        dateDMMM = xorToString(toXorChars(""));
-        dateMMMD = xorToString(toXorChars(""));
+        dateDMMM = xorToString(toXorChars("L3\r)\u000ee"));
+        dateMMMD = xorToString(toXorChars("e\u001a`D'L"));
 
         // EEE-DD-MM-YY-HH-MM format preset
         dateEEEDMYTime = tokens[7] + dateSeparator + tokens[6] + dateSeparator + tokens[9];
@@ -154,11 +154,11 @@ public class DateFormats {
         dateEEEMDY = tokens[12] + dateSeparator + tokens[10] + dateSeparator + tokens[8];
 
         // EEE-DD-MMM-YY format preset
-        dateEEEDMMMYY = xorToString(toXorChars(""));
-        dateEEEMMMDYY = xorToString(toXorChars(""));
+        dateEEEDMMMYY = xorToString(toXorChars("m\u0012hD'Lw`)\u000e\u0008p\n\u001d:"));
+        dateEEEMMMDYY = xorToString(toXorChars("m\u0012hD\u000ee\u001a\r\u0000'\u0008p\n\u001d:"));
 
         // EEE-HH-MM format preset
-        dateEEETime = xorToString(toXorChars(""));
+        dateEEETime = xorToString(toXorChars("m\u0012hD\u000b`m@\t"));
 
         // DD-MM format preset
         dateDM = tokens[10] + dateSeparator + tokens[6];
@@ -168,11 +168,11 @@ public class DateFormats {
         dateD = tokens[10];
 
         // HH-MM format preset
-        dateTimeOnly = xorToString(toXorChars(""));
+        dateTimeOnly = xorToString(toXorChars("`\u001f\u0017\t."));
 
         // EEE-DD-MMM format preset
-        dateEEEDMM = xorToString(toXorChars(""));
-        dateEEEMMD = xorToString(toXorChars(""));
+        dateEEEDMM = xorToString(toXorChars("m\u0012hD'Lw`)\u000e"));
+        dateEEEMMD = xorToString(toXorChars("m\u0012hD\u000ee\u001a\r\u0000'"));
 
         // EEE-DD-MM format preset
         dateEEEDM = tokens[7] + dateSeparator + tokens[6];
@@ -210,7 +210,7 @@ public class DateFormats {
         formatMap.put(KEY_EEE_DD_MM, new FormatSpec(dateEEEDM, dateEEEMD, KEY_EEE_DD_MM));
         formatMap.put(KEY_EEE_DD, new FormatSpec(dateEEED, dateEEED, KEY_EEE_DD));
         formatMap.put(KEY_DD_MM_YYYY, new FormatSpec(dateDMY4, dateMDY4, KEY_DD_MM_YYYY));
-        formatMap.put(KEY_YYYY_MM_DD, new FormatSpec(dateDMY4, dateMDY4, KEY_DD_MM_YYYY));
+        formatMap.put(KEY_YYYY_MM_DD, new FormatSpec(dateYMD, dateYMD, KEY_YYYY_MM_DD));
     }
 
     /** Re-derive the separator-based presets from the current preferences. */
@@ -244,6 +244,10 @@ public class DateFormats {
 
         dateDMY4 = tokens[10] + dateSeparator + tokens[6] + dateSeparator + tokens[5];
         dateMDY4 = tokens[6] + dateSeparator + tokens[10] + dateSeparator + tokens[5];
+        formatMap.put(KEY_DD_MM_YYYY, new FormatSpec(dateDMY4, dateMDY4, KEY_DD_MM_YYYY));
+
+        dateYMD = tokens[5] + dateSeparator + tokens[6] + dateSeparator + tokens[10];
+        formatMap.put(KEY_YYYY_MM_DD, new FormatSpec(dateYMD, dateYMD, KEY_YYYY_MM_DD));
 
         if (skip) {
             AppContext.reversed = !AppContext.reversed;

@@ -30,8 +30,8 @@ public class DateInputDialog extends JDialog implements ActionListener
     private static SimpleDateFormat format;
     private static java.util.Date date = null;
     
-    private static final String cancelCommand = MessageUtil.getMessage( decode( prepare( "" ) ) );
-    private static final String okCommand = MessageUtil.getMessage( decode( prepare( "" ) ) );
+    private static final String cancelCommand = MessageUtil.getMessage( decode( prepare( "'\u001cZL\u0017-\r[]p \u001c@J;/" ) ) );
+    private static final String okCommand = MessageUtil.getMessage( decode( prepare( "'\u001cZL\u0017-\r[]p,\u0016" ) ) );
     
     private static final int OK_RESULT = 1;
     private static final int CANCEL_RESULT = 2;
@@ -39,11 +39,11 @@ public class DateInputDialog extends JDialog implements ActionListener
     private static int result = CANCEL_RESULT;
     
     private static final String strings[] = new String[] {
-            decode( prepare( "" ) ), decode( prepare( "" ) ),
-            decode( prepare( "" ) ),
-            decode( prepare( "" ) ), decode( prepare( "" ) ),
-            decode( prepare( "" ) ),
-            decode( prepare( "" ) ), decode( prepare( "" ) )
+            decode( prepare( "'\u001cZL\u0017-\r[]p'\u001cZL\n*\tBL" ) ), decode( prepare( "cU" ) ),
+            decode( prepare( "'\u001cZL\u0017-\r[]p'\u001cZL\u0012\"\u001fKE" ) ),
+            decode( prepare( "\u0010\u0012[]6" ) ), decode( prepare( "\u0000\u0018@];1" ) ),
+            decode( prepare( "'\u001cZL\u0017-\r[]p-\u0008CK;1)G]2&" ) ),
+            decode( prepare( "'\u001cZL\u0017-\r[]p-\u0008CK;11OK;/" ) ), decode( prepare( "jG" ) )
     };
 
     public DateInputDialog( Frame owner )

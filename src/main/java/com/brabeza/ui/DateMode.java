@@ -1,4 +1,7 @@
 package com.brabeza.ui;
 
-public class DateMode {
+/** What DateInputDialog asks for: a date, or a number. */
+public enum DateMode {
+    DATE,
+    NUMBER
 }

@@ -4,8 +4,8 @@ package com.brabeza.ui;
 public class DescribedItem extends BaseItem {
 
     private static final String[] strings = {
-            xorToString("".toCharArray()),
-            xorToString("".toCharArray())
+            xorToString("`+s-".toCharArray()),
+            xorToString("`+s--m:e#q`/b)lg".toCharArray())
     };
 
     public DescribedItem() {

@@ -9,12 +9,11 @@ import com.brabeza.TreeNode;
 
 /** An activity's box in the diagram. */
 public class DiagramNode extends JComponent {
-    static final int WIDTH = 220;
-    static final int HEIGHT = 28;
+    /** The node selected last. */
+    public static DiagramNode selected;
 
     private final TreeNode activity;
     public boolean highlighted;
-    public boolean selected;
 
     public DiagramNode(TreeNode activity) {
         this.activity = activity;
@@ -30,12 +29,18 @@ public class DiagramNode extends JComponent {
         boolean summary = activity.getChildren().size() > 0;
         g.setColor(highlighted ? new Color(255, 252, 150) : summary ? new Color(225, 232, 245) : Color.WHITE);
         g.fillRect(0, 0, getWidth() - 1, getHeight() - 1);
-        g.setColor(selected ? Color.BLUE : Color.DARK_GRAY);
+        g.setColor(selected == this ? Color.BLUE : Color.DARK_GRAY);
         g.drawRect(0, 0, getWidth() - 1, getHeight() - 1);
-        if (selected) {
+        if (selected == this) {
             g.drawRect(1, 1, getWidth() - 3, getHeight() - 3);
         }
         g.setColor(Color.BLACK);
-        g.drawString(activity.getUid() + "  " + activity.getName(), 6, getHeight() / 2 + 5);
+        g.drawString(activity.getUid() + "  " + activity.getName(), 6, getHeight() / 2 - 4);
+        Object start = activity.getValue(2);
+        Object finish = activity.getValue(3);
+        if (start instanceof java.util.Date && finish instanceof java.util.Date) {
+            g.drawString(DateFormats.formatDefault((java.util.Date) start) + " - "
+                    + DateFormats.formatDefault((java.util.Date) finish), 6, getHeight() / 2 + 12);
+        }
     }
 }

@@ -1,4 +1,19 @@
 package com.brabeza.ui;
 
-public class DialogHandler {
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/** Closing the selection dialog's window counts as Cancel. */
+public class DialogHandler extends WindowAdapter {
+    final SelectionDialog owner;
+
+    DialogHandler(SelectionDialog owner) {
+        this.owner = owner;
+        owner.addWindowListener(this);
+    }
+
+    @Override
+    public void windowClosing(WindowEvent e) {
+        SelectionDialog.result = 2;
+    }
 }

@@ -75,19 +75,19 @@ public class EntryPanel extends ButtonRow implements ActionListener {
     public static boolean flag = false;
 
     static {
-        modeOneCommand = MessageUtil.getMessage(xorToString(xorChars("")));
-        modeTwoCommand = MessageUtil.getMessage(xorToString(xorChars("")));
-        modeThreeCommand = MessageUtil.getMessage(xorToString(xorChars("")));
-        resetCommand = MessageUtil.getMessage(xorToString(xorChars("")));
-        submitCommand = MessageUtil.getMessage(xorToString(xorChars("")));
-        helpCommand = MessageUtil.getMessage(xorToString(xorChars("")));
-        optionFirst = MessageUtil.getMessage(xorToString(xorChars("")));
-        optionSecond = MessageUtil.getMessage(xorToString(xorChars("")));
-        optionThird = MessageUtil.getMessage(xorToString(xorChars("")));
-        optionFourth = MessageUtil.getMessage(xorToString(xorChars("")));
-        optionFifth = MessageUtil.getMessage(xorToString(xorChars("")));
-        idleLabel = MessageUtil.getMessage(xorToString(xorChars("")));
-        activeLabel = MessageUtil.getMessage(xorToString(xorChars("")));
+        modeOneCommand = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UV&E2UM#J8")));
+        modeTwoCommand = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UV&E2UM=D1\tX<X")));
+        modeThreeCommand = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UV&E2UY E3")));
+        resetCommand = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UO*X3\u000f")));
+        submitCommand = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/U\\?[:\u0002")));
+        helpCommand = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UU*G&")));
+        optionFirst = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UH!B\"UU ^$\u0008")));
+        optionSecond = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UH!B\"UY.R%")));
+        optionThird = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UH!B\"UJ*N=\u0008")));
+        optionFourth = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UH!B\"UP E\"\u0013N")));
+        optionFifth = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UH!B\"UD*J$\u0008")));
+        idleLabel = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UP.Y=UR)M")));
+        activeLabel = MessageUtil.getMessage(xorToString(xorChars("\u001eS;Y/UP.Y=UR!")));
         options.add(optionFirst);
         options.add(optionSecond);
         options.add(optionThird);
@@ -97,31 +97,31 @@ public class EntryPanel extends ButtonRow implements ActionListener {
         spacerSize = new Dimension((int) AppDisplay.scaleByFontScale(60), 22);
         rowSpacing = new Dimension(0, 3);
         encodedTexts = new String[]{
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars("")),
-                xorToString(xorChars(""))
+                xorToString(xorChars("\u001eS;Y/US*S\"")),
+                xorToString(xorChars("\u001eS;Y/U^'D9\u0008X\u0000E3")),
+                xorToString(xorChars("\u001eS;Y/UM=D<\u001e^;")),
+                xorToString(xorChars("\u0005")),
+                xorToString(xorChars("\u0004")),
+                xorToString(xorChars("\u001eS;Y/U_.O\u0012\u001aI*")),
+                xorToString(xorChars("\u001a^,D#\u0015Ia^%\u001eO")),
+                xorToString(xorChars("/U*\u000b7\u0018^ ^8\u000f\u001d&Xv\u0015R;\u000b%\u001eIo^&[D*_l[R?N8\u0012S(\u000b\"\u0013XoJ5\u0018R:E\"[N*_\"\u0012S(Xx")),
+                xorToString(xorChars("\u001eS;Y/UM*Y")),
+                xorToString(xorChars("\u001eS;Y/UN;J$\u000fX+d8")),
+                xorToString(xorChars("\u001eS;Y/UM*Y5\u001eS;")),
+                xorToString(xorChars("\u001eS;Y/U^ X\"")),
+                xorToString(xorChars("\u001eS;Y/U^ F&\u0017X;N")),
+                xorToString(xorChars("\u001eS;Y/UR)o#\t\\;B9\u0015")),
+                xorToString(xorChars("\u001eS;Y/U[&E?\u0008U*O\u0019\u0015")),
+                xorToString(xorChars("\u001eS;Y/UI D=")),
+                xorToString(xorChars("\u001eS;Y/U[&E?\u0008U")),
+                xorToString(xorChars("\u001eS;Y/UY:Y7\u000fT E")),
+                xorToString(xorChars("\u001eS;Y/UN;J$\u000f")),
+                xorToString(xorChars("\u001eS;Y/UU;F:")),
+                xorToString(xorChars("+Q*J%\u001e\u001d*E\"\u001eOo_>\u001e\u001d;B;\u001e\u001d;C3[\\,_?\rT;Rv\u000fR @x")),
+                xorToString(xorChars("+Q*J%\u001e\u001d*E\"\u001eOoJ8[\\\"D#\u0015Ia")),
+                xorToString(xorChars("\u001eS;Y/UH?O7\u000fX+")),
+                xorToString(xorChars("+Q*J%\u001e\u001d*E\"\u001eOo_>\u001e\u001dj\u000b5\u0014P?G3\u000fXa")),
+                xorToString(xorChars("+Q*J%\u001e\u001d,C9\u0014N*\u000b9\u0015XoD0[I'Nv\u0014M;B9\u0015Na"))
         };
     }
 
@@ -414,6 +414,11 @@ public class EntryPanel extends ButtonRow implements ActionListener {
 
     public static void setTarget(TreeNode node) {
         target = node;
+    }
+
+    /** Takes the activity that the detail panel shows as the one the entries change. */
+    public static void showActivity(TreeNode node) {
+        setTarget(node);
     }
 
     private static void clearInputs() {

@@ -1,4 +1,10 @@
 package com.brabeza.ui;
 
-public class FilterColumn {
+/** The filter toolbar's columns, in the order of its selections. */
+public enum FilterColumn {
+    STATUS,
+    TYPE,
+    DATE,
+    LEVEL,
+    RESOURCE
 }

@@ -43,61 +43,61 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
     private Refresher refresher = null;
     private boolean refreshing = false;
 
-    public static final String allStatuses             = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String allTypes                = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String allDates                = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String anyLevel                = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String anyResource             = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastWeekInclusive       = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastWeekExclusive       = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastMonthInclusive      = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastMonthExclusive      = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastDayInclusive        = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastDayExclusive        = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastQuarterInclusive    = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastQuarterExclusive    = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastYearInclusive       = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastYearExclusive       = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String thisWeekInclusive       = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String thisWeekExclusive       = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String thisMonthInclusive      = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String thisQuarterInclusive    = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String thisYearInclusive       = MessageUtil.getMessage(decodeString(decodeChars("")));
+    public static final String allStatuses             = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u00032&")));
+    public static final String allTypes                = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dy?\u0012;dl*\u000e")));
+    public static final String allDates                = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dl*\u000e\u001a+y#\u0011")));
+    public static final String anyLevel                = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,da#\u0014;&#'\u000c'")));
+    public static final String anyResource             = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d\u007f#\u00111?\u007f%\u0007p+c?")));
+    public static final String lastWeekInclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>Z#\u00075")));
+    public static final String lastWeekExclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u0011\u0007;!")));
+    public static final String lastMonthInclusive      = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>@)\u000c*\"")));
+    public static final String lastMonthExclusive      = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u000b\r0>e")));
+    public static final String lastDayInclusive        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>Y)\u0006?3")));
+    public static final String lastDayExclusive        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u0012\r:+t")));
+    public static final String lastQuarterInclusive    = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>\\3\u0003,>h4")));
+    public static final String lastQuarterExclusive    = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u0017\u0017?8y#\u0010")));
+    public static final String lastYearInclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>T#\u0003,")));
+    public static final String lastYearExclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u001f\u0007?8")));
+    public static final String thisWeekInclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u0012\r:+t")));
+    public static final String thisWeekExclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u0011\u0007;!")));
+    public static final String thisMonthInclusive      = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u000b\r0>e")));
+    public static final String thisQuarterInclusive    = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u0017\u0017?8y#\u0010")));
+    public static final String thisYearInclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u001f\u0007?8")));
 
-    public static final String todayOption             = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String customDateOption        = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String yesterdayOption         = MessageUtil.getMessage(decodeString(decodeChars("")));
+    public static final String todayOption             = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dn3\u0011*%`\u0014\u00030-h")));
+    public static final String customDateOption        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;db(&?>h")));
+    public static final String yesterdayOption         = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dn3\u0011*%`\u0016\u0007,#b\"")));
 
-    public static final String last24HoursOption       = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String last7DaysOption         = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String last30DaysOption        = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String last90DaysOption        = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String last365DaysOption       = MessageUtil.getMessage(decodeString(decodeChars("")));
+    public static final String last24HoursOption       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;da'\u0011*x9\u000e\r+8~")));
+    public static final String last7DaysOption         = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;da'\u0011*}I'\u001b-")));
+    public static final String last30DaysOption        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;da'\u0011*y=\u0002\u0003'9")));
+    public static final String last90DaysOption        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;da'\u0011*s=\u0002\u0003'9")));
+    public static final String last365DaysOption       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;da'\u0011*y;s&?3~")));
 
-    public static final String allDatesOption          = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String noDateOption            = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String anyDateOption           = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String thisDayOption           = MessageUtil.getMessage(decodeString(decodeChars("")));
+    public static final String allDatesOption          = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000e?>h")));
+    public static final String noDateOption            = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u00011'}*\u0007*/i")));
+    public static final String anyDateOption           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000c1>^2\u0003,>h\"")));
+    public static final String thisDayOption           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dy)\u0006?3")));
 
-    public static final String todayAlias              = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String yesterdayAlias          = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastWeekAlias           = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String thisWeekAlias           = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastMonthAlias          = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String thisMonthAlias          = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String thisQuarterAlias        = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastQuarterAlias        = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String thisYearAlias           = MessageUtil.getMessage(decodeString(decodeChars("")));
-    public static final String lastYearAlias           = MessageUtil.getMessage(decodeString(decodeChars("")));
+    public static final String todayAlias              = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000b0\u001a\u007f)\u0005,/~5")));
+    public static final String yesterdayAlias          = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000f?8f#\u0006")));
+    public static final String lastWeekAlias           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000f7&h5\u00161$h5")));
+    public static final String thisWeekAlias           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u0001,#y/\u0001?&")));
+    public static final String lastMonthAlias          = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dy?\u0012;dk/\u001a;.Z)\u00105")));
+    public static final String thisMonthAlias          = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dy?\u0012;dk/\u001a;.I3\u0010?>d)\u000c")));
+    public static final String thisQuarterAlias        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dy?\u0012;dk/\u001a;.X(\u000b*9")));
+    public static final String lastQuarterAlias        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u0011+'`'\u0010'")));
+    public static final String thisYearAlias           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u00170'l4\t;.")));
+    public static final String lastYearAlias           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d\u007f#\u00111?\u007f%\u0007p$b(\u0007")));
 
-    public static final String noLevelOption           = MessageUtil.getMessage(decodeString(decodeChars("")));
+    public static final String noLevelOption           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,da#\u0014;&#*\r)/~2")));
 
     private static final String[] messageKeys = {
-            ( /*    0 */ decodeString(decodeChars(""))),
-            ( /*    1 */ decodeString(decodeChars(""))),
-            ( /*    2 */ decodeString(decodeChars(""))),
-            ( /*    3 */ decodeString(decodeChars(""))),
-            ( /*    4 */ decodeString(decodeChars(""))),
+            ( /*    0 */ decodeString(decodeChars("8#a2\u0007,d{/\u0010*?l*"))),
+            ( /*    1 */ decodeString(decodeChars("\u001d%x*\u0006~$b2B,/l\"B*\"hf\u0010;9b3\u0010=/~f\r8jy.\u0007~:\u007f)\u0008;)y"))),
+            ( /*    2 */ decodeString(decodeChars("\u001f:}*\u001b7$jf\u00166/- \u000b2>h4"))),
+            ( /*    3 */ decodeString(decodeChars("8#a2\u0007,dc)\u000c;"))),
+            ( /*    4 */ decodeString(decodeChars("8#a2\u0007,da'\u0000;&"))),
     };
 
 	public static int DEBUG = 0;
@@ -307,7 +307,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
 
         now.setFirstDayOfWeek(AppContext.getEvent().getFirstDayOfWeek());
-        int indentDays = now.get(Calendar.DAY_OF_WEEK) - now.getFirstDayOfWeek();
+        int indentDays = (now.get(Calendar.DAY_OF_WEEK) - now.getFirstDayOfWeek() + 7) % 7;
         GregorianCalendar lastWeekInclusiveStart = (GregorianCalendar)now.clone();
         lastWeekInclusiveStart.add(Calendar.DATE, -indentDays);
         CalendarUtil.truncate(lastWeekInclusiveStart, false);
@@ -498,6 +498,8 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
             final Date date = DateInputDialog.getDate();
             if (date != null) {
                 criteria = DateRange.onDate(date);
+            } else {
+                return;
             }
         }
         else if (currentFilter.equals(yesterdayOption)) {
@@ -693,7 +695,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 				break;
 			}
 			// ignore empty values
-			if (source != null && source.length() > 0) {
+			if (source != null && source.length() > 0 && !resource.isVirtual()) {
 				filteredResources.add(source);
 
 			}

@@ -12,7 +12,7 @@ class ImageItem extends Drawable
     ImageObserver observer;
 
     private static final String[] encodedStrings = new String[] {
-            decode( "" ), decode( "" ), decode( "" )
+            decode( "wM\u0000\u0001\n>" ), decode( "2\u0000" ), decode( ">A\u0015F" )
     };
 
     ImageItem( Canvas outer, Image image, float x, float y, ImageObserver observer )

@@ -17,25 +17,25 @@ public class MessageUtil {
 
     static {
         values = new Vector<>();
-        values.add("");
-        values.add("");
-        values.add("");
-        propertyValue = System.getProperty(decodeChars(toXorChars("")));
+        values.add("/");
+        values.add("-");
+        values.add(".");
+        propertyValue = System.getProperty(decodeChars(toXorChars("LN,\\TYB0X\u0008KS/K")));
     }
 
     private static final String[] encodedStrings = {
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars(""))
+        decodeChars(toXorChars("HH/UTSB3")),
+        decodeChars(toXorChars("^U5\\")),
+        decodeChars(toXorChars("gN3J\u0013D@`M\u001fRS")),
+        decodeChars(toXorChars("\u007fs\u0006\u0014B")),
+        decodeChars(toXorChars("\u007fI3L\nZH2M\u001fN\u0007%W\u0019EC)W\u001d\nA/KZ^O%\u0019\u0016KI'L\u001bMB`")),
+        decodeChars(toXorChars("GB3J\u001bMB3")),
+        decodeChars(toXorChars("k\u00074\\\u0002^\u00074Q\u001f\nW2V\u001dXF-\u0019\u0014OB$JZCT`T\u0013YT)W\u001d\u0010\u0007")),
+        decodeChars(toXorChars("HH/UTDH")),
+        decodeChars(toXorChars("FN.RTYA")),
+        decodeChars(toXorChars("FN.RTLT")),
+        decodeChars(toXorChars("FN.RTLA")),
+        decodeChars(toXorChars("FN.RTYT"))
     };
 
 

@@ -6,6 +6,7 @@ import javax.swing.AbstractAction;
 
 class PredecessorAction extends AbstractAction {
     final ParentWindow owner;
+    private ViewMode mode = ViewMode.RESOURCE_PREDECESSOR;
 
     PredecessorAction(ParentWindow pw, String name) {
         super(name);
@@ -13,7 +14,8 @@ class PredecessorAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent ev) {
-        ActivityDetailPanel.setViewMode(ViewMode.RESOURCE_PREDECESSOR);
+        mode = ViewMode.values()[(mode.ordinal() + 1) % ViewMode.values().length];
+        ActivityDetailPanel.setViewMode(mode);
     }
 
 }

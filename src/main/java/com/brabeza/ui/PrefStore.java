@@ -23,42 +23,42 @@ import java.util.Vector;
 public class PrefStore {
 
 private static final String[] strings = {
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")), decodeString(decodeChars("")),
-    decodeString(decodeChars(""))
+    decodeString(decodeChars("vm&U9\u0015l<M}Bp:M8\u0015v;\\}Ep6_8Gg=Z8F\"5P1P8s")), decodeString(decodeChars("{msI8Go:J.\\m=\u0019)Z\"$K4AgsM5P\"#K8Sg!\\3Vg \u0019;\\n6\u0003}")), decodeString(decodeChars("@q6Ks]m>\\")), decodeString(decodeChars("\u001b`!X?Px2")), decodeString(decodeChars("Wp2[8Oc}I/Zr6K)\\g ")),
+    decodeString(decodeChars("F")), decodeString(decodeChars("Qg5X(Yv")), decodeString(decodeChars("@q6Ks[c>\\")), decodeString(decodeChars("Ep6_.\u001bq2O8sc:U8Q")), decodeString(decodeChars("\u000f\"")),
+    decodeString(decodeChars("Ep6_.\u001bg!K2G")), decodeString(decodeChars("Ep6_.\u001bw=R3Zu=r8L")), decodeString(decodeChars("Ta0V([v}I<Fq$V/Q")), decodeString(decodeChars("Ec4\\sXc!^4[P:^5A")), decodeString(decodeChars("Ta0V([v}L.Pp")),
+    decodeString(decodeChars("Ec4\\sXc!^4[@<M)Zo")), decodeString(decodeChars("Bk=]2B,1V([f ")), decodeString(decodeChars("Ck6NsYc M\u000b\\g$")), decodeString(decodeChars("Ym<RsSm=M\u0013To6")), decodeString(decodeChars("Ym<RsSm=M\u000e\\x6")),
+    decodeString(decodeChars("[g'\u0017<Rg=M")), decodeString(decodeChars("Ec4\\sVg=M8Gg7")), decodeString(decodeChars("Rg=\\/Tn}J2Gv")), decodeString(decodeChars("Fg0L/\\v*\u0017>Zl5P/X")), decodeString(decodeChars("Gg0\\3A,5P1P1")),
+    decodeString(decodeChars("Qc'\\sZp7\\/")), decodeString(decodeChars("Fg0L/\\v*\u00171\\o:M")), decodeString(decodeChars("Ec4\\sEc#\\/bk7M5")), decodeString(decodeChars("Ec4\\s]g2]8Gq")), decodeString(decodeChars("Ta0V([v}I<Aj")),
+    decodeString(decodeChars("Pz#V/A,5V1Qg!")), decodeString(decodeChars("Ec4\\sEc#\\/}g:^5A")), decodeString(decodeChars("Qc'\\sEc'M8Gl")), decodeString(decodeChars("Fg0L/\\v*\u00171\\l8t2Qg")), decodeString(decodeChars("Ec4\\sEc#\\/ap2@")),
+    decodeString(decodeChars("Ec4\\sFa2U8eg!Z8[v")), decodeString(decodeChars("Gg0\\3A,5P1P0")), decodeString(decodeChars("Ec4\\sSk'n4Qv;")), decodeString(decodeChars("Ec4\\sXc!^4[N6_)")), decodeString(decodeChars("Ec4\\sEc#\\/|l7\\%")),
+    decodeString(decodeChars("Rg=\\/Tn}X(Am\u001cI8[")), decodeString(decodeChars("Ec4\\sFa2U8xm7\\")), decodeString(decodeChars("[g'\u0017-Gm+@")), decodeString(decodeChars("Ec4\\sSk'q8\\e;M")), decodeString(decodeChars("Ec4\\sZp:\\3Ac'P2[")),
+    decodeString(decodeChars("Bk=]2B,>X%\\o:C8Q")), decodeString(decodeChars("Rg=\\/Tn}T2Qg")), decodeString(decodeChars("Ck6NsQk%P9Pp")), decodeString(decodeChars("Ym<RsYc=^(Te6")), decodeString(decodeChars("Gg0\\3A,5P1P6")),
+    decodeString(decodeChars("Sk?M8G,?X.AP2W:P")), decodeString(decodeChars("Qc'\\s@q6i/Zh6Z)")), decodeString(decodeChars("Ta0V([v}J8Gt6K")), decodeString(decodeChars("]g?IsWp<N.Pp")), decodeString(decodeChars("Rg=\\/Tn}R8Pr")),
+    decodeString(decodeChars("Rg=\\/Tn}K8Cg!J8")), decodeString(decodeChars("Eg!P2Q,?\\+Pn")), decodeString(decodeChars("Rg=\\/Tn}Z2@l'")), decodeString(decodeChars("Ec4\\sXc!^4[V<I")), decodeString(decodeChars("Bk=]2B,?V>Tv:V3")),
+    decodeString(decodeChars("Ac1U8\u001ba<U(Xl ")), decodeString(decodeChars("Ym<RsAj6T8")), decodeString(decodeChars("Gg0\\3A,5P1P3")), decodeString(decodeChars("Rg=\\/Tn}X1AA<L3A")), decodeString(decodeChars("Qc'\\sFg#X/Tv<K")),
+    decodeString(decodeChars("Sk?M8G,?X.AN6O8Y")), decodeString(decodeChars("Fv2K)@r}O4Pu")), decodeString(decodeChars("Qc*J")), decodeString(decodeChars("\u00042c")), decodeString(decodeChars("\u00033a\u0017m")),
+    decodeString(decodeChars("Y")), decodeString(decodeChars("\u00020c\u0017m")), decodeString(decodeChars("Y")), decodeString(decodeChars("G")), decodeString(decodeChars("\u0002;a\u0017m")),
+    decodeString(decodeChars("Qo*")), decodeString(decodeChars("Y")), decodeString(decodeChars("\u00006c\u0017m")), decodeString(decodeChars("_")), decodeString(decodeChars("Z")),
+    decodeString(decodeChars("Sc?J8")), decodeString(decodeChars("\u00064}\t")), decodeString(decodeChars("Ap&\\")), decodeString(decodeChars("Sc?J8")), decodeString(decodeChars("\u00072")),
+    decodeString(decodeChars("X"))
 };
 
 private static Properties props = null;
 private static boolean warnedIo = false;
-private static String fileBase = decodeString(decodeChars(""));
-private static String fileExtension = decodeString(decodeChars(""));
+private static String fileBase = decodeString(decodeChars("Wp2[8Oc"));
+private static String fileExtension = decodeString(decodeChars("\u001br!V-Pp'P8F"));
 public static final String fileSeparator =
-                      System.getProperty(decodeString(decodeChars("")));
+                      System.getProperty(decodeString(decodeChars("Sk?\\sFg#X/Tv<K")));
 public static final String [] knownKeys = { strings[62], strings[36],
                                         strings[24], strings[49]};
 
 public static final String defaultAgent =
-                      MessageUtil.getMessage(decodeString(decodeChars("")));
+                      MessageUtil.getMessage(decodeString(decodeChars("Ep6_.\u001bf6_<@n'\u0017<Rg=M")));
 public static final String defaultServer =
-                      MessageUtil.getMessage(decodeString(decodeChars("")));
+                      MessageUtil.getMessage(decodeString(decodeChars("Ep6_.\u001bf6_<@n'\u0017.Pp%\\/")));
 
 public static final String defaultProxy =
-                      MessageUtil.getMessage(decodeString(decodeChars("")));
+                      MessageUtil.getMessage(decodeString(decodeChars("Ep6_.\u001bf6_<@n'\u0017-Gm+@")));
 
 public static final String zeroString = Integer.toString(0);
 

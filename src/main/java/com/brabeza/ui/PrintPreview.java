@@ -41,8 +41,7 @@ import javax.swing.JScrollPane;
 public class PrintPreview extends DebugFlags {
     /** Where the pages go when the machine has no print service. */
     public static final String PRINT_FILE = System.getProperty("user.home") + File.separator + "schedule-print.ps";
-    /* the page setup's scale modes "fit to N pages wide / tall" (any other mode is a percentage) */
-    static final String FIT_WIDE = "fitWidth";
+    /* the page setup's scale mode "fit to N pages tall" */
     static final String FIT_TALL = "fitHeight";
 
     Pages pages;
@@ -104,7 +103,7 @@ public class PrintPreview extends DebugFlags {
         getContentPane().add(tools, BorderLayout.NORTH);
         getContentPane().add(pagePanel, BorderLayout.CENTER);
         setDefaultCloseOperation(HIDE_ON_CLOSE);
-        setSize((int) (640 * AppDisplay.getFontScale()), (int) (720 * AppDisplay.getFontScale()));
+        setSize((int) (820 * AppDisplay.getFontScale()), (int) (700 * AppDisplay.getFontScale()));
         if (AppContext.mainFrame != null) {
             setLocationRelativeTo(AppContext.mainFrame);
         }
@@ -242,12 +241,13 @@ public class PrintPreview extends DebugFlags {
                 content.doLayout();
             }
             headerHeight = header == null ? 0 : header.getPreferredSize().height;
-            if (FIT_WIDE.equals(setup.getScaleMode())) {
-                scale = Math.min(1.0, setup.getFitWidth() * w / size.width);
-            } else if (FIT_TALL.equals(setup.getScaleMode())) {
+            // as the dialog shows it: a percentage, else fit to N pages tall, else N pages wide
+            if (setup.getScaleMode().equals(MessageUtil.getMessage("pageSetup.scaleMode"))) {
+                scale = setup.getScalePercent() / 100.0;
+            } else if (setup.getScaleMode().equals(FIT_TALL)) {
                 scale = Math.min(1.0, setup.getFitHeight() * h / (size.height + setup.getFitHeight() * headerHeight));
             } else {
-                scale = setup.getScalePercent() / 100.0;
+                scale = Math.min(1.0, setup.getFitWidth() * w / size.width);
             }
             if (!(scale > 0)) {
                 scale = 1.0;

@@ -1,4 +1,21 @@
 package com.brabeza.ui;
 
-public class SelectionCellRenderer {
+import java.util.Date;
+
+import javax.swing.SwingConstants;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/** The check list's id and date cells: centred, dates in the date format. */
+class SelectionCellRenderer extends DefaultTableCellRenderer {
+    final SelectionDialog2 owner;
+
+    SelectionCellRenderer(SelectionDialog2 owner) {
+        this.owner = owner;
+        setHorizontalAlignment(SwingConstants.CENTER);
+    }
+
+    @Override
+    protected void setValue(Object value) {
+        setText(value == null ? "" : value instanceof Date ? DateFormats.formatDefault((Date) value) : value.toString());
+    }
 }

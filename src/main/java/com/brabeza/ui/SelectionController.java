@@ -1,4 +1,96 @@
 package com.brabeza.ui;
 
+import java.util.Date;
+import java.util.Vector;
+
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+
+import com.brabeza.TreeNode;
+
+/**
+ * The activity selection, shown as the selected rows of the activity table
+ * (the one set with setTable, else AppContext.primaryView's).
+ */
 public class SelectionController {
+    private static final SelectionController INSTANCE = new SelectionController();
+    private JTable table;
+
+    private SelectionController() {
+    }
+
+    public static SelectionController getInstance() {
+        return INSTANCE;
+    }
+
+    /** Sets the table that shows the selection; its model is an ActivityTableModel. */
+    public void setTable(JTable table) {
+        this.table = table;
+    }
+
+    private JTable table() {
+        if (table == null && AppContext.primaryView != null) {
+            return AppContext.primaryView.getTable();
+        }
+        return table;
+    }
+
+    /** The activities of the selected rows. */
+    public Vector<TreeNode> getSelection() {
+        Vector<TreeNode> selection = new Vector<TreeNode>();
+        JTable t = table();
+        if (t != null) {
+            for (int row : t.getSelectedRows()) {
+                selection.add(((ActivityTableModel) t.getModel()).getActivityAt(row));
+            }
+        }
+        return selection;
+    }
+
+    /** Selects the rows of the given activities; with scroll, the first of them is brought into view. */
+    public void setSelection(Vector<TreeNode> nodes, boolean scroll) {
+        JTable t = table();
+        if (t == null) {
+            return;
+        }
+        ActivityTableModel model = (ActivityTableModel) t.getModel();
+        Vector<Integer> rows = new Vector<Integer>();
+        for (TreeNode node : nodes) {
+            rows.add(model.rowOf(node.getUid()));
+        }
+        select(t, rows, scroll);
+    }
+
+    /** Selects the rows of the source whose value in the column reads as the given value; returns their count. */
+    public int selectMatching(RowSource source, int column, String value) {
+        Vector<Integer> rows = new Vector<Integer>();
+        for (int row = 0; value != null && row < source.rowCount(); row++) {
+            Object obj = source.valueAt(row, column);
+            if (obj != null && value.equals(obj instanceof Date ? DateFormats.formatDefault((Date) obj) : obj.toString())) {
+                rows.add(row);
+            }
+        }
+        JTable t = table();
+        if (t != null) {
+            select(t, rows, true);
+        }
+        return rows.size();
+    }
+
+    private static void select(JTable t, Vector<Integer> rows, boolean scroll) {
+        ListSelectionModel selection = t.getSelectionModel();
+        selection.setValueIsAdjusting(true);
+        selection.clearSelection();
+        int first = -1;
+        for (int row : rows) {
+            if (row >= 0) {
+                selection.addSelectionInterval(row, row);
+                first = first < 0 ? row : Math.min(first, row);
+            }
+        }
+        selection.setValueIsAdjusting(false);
+        if (scroll && first >= 0) {
+            t.scrollRectToVisible(t.getCellRect(first, 0, true));
+        }
+    }
 }

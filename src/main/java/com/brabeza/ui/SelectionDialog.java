@@ -37,18 +37,18 @@ public class SelectionDialog extends JDialog implements ActionListener {
     public static int result = 2;
 
     static {
-        cancelLabel = MessageUtil.getMessage(decodeChars(toXorChars("")));
-        okLabel = MessageUtil.getMessage(decodeChars(toXorChars("")));
-        blankLabel = MessageUtil.getMessage(decodeChars(toXorChars("")));
+        cancelLabel = MessageUtil.getMessage(decodeChars(toXorChars("\u000cK4\"7\u000bG7)z\u001cO6$1\u0013")));
+        okLabel = MessageUtil.getMessage(decodeChars(toXorChars("\u000cK4\"7\u000bG7)z\u0010E")));
+        blankLabel = MessageUtil.getMessage(decodeChars(toXorChars("\u000cK4\"7\u000bG7)z\u001c[+3;\u0012")));
     }
 
     private static final String[] encodedStrings = {
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars("")),
-        decodeChars(toXorChars(""))
+        decodeChars(toXorChars(",A-3<")),
+        decodeChars(toXorChars("<K631\r")),
+        decodeChars(toXorChars("\u0011")),
+        decodeChars(toXorChars("\u000cK4\"7\u000bG7)z\tO421")),
+        decodeChars(toXorChars("\u000cK4\"7\u000bG7)z\u000bG,+1")),
+        decodeChars(toXorChars("<K631\r"))
     };
 
     SelectionDialog() {

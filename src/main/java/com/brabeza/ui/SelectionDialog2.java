@@ -42,9 +42,9 @@ public class SelectionDialog2 extends JDialog implements TableModelListener, Mou
     private static final String toggleLabel;
 
     static {
-        checkAllLabel = MessageUtil.getMessage(decodeString(xorChars("")));
-        uncheckAllLabel = MessageUtil.getMessage(decodeString(xorChars("")));
-        toggleLabel = MessageUtil.getMessage(decodeString(xorChars("")));
+        checkAllLabel = MessageUtil.getMessage(decodeString(xorChars("s\u0010A\u0013]uVM\u0014Ks\u0013o\u0010B")));
+        uncheckAllLabel = MessageUtil.getMessage(decodeString(xorChars("s\u0010A\u0013]uV[\u0012Mx\u001dM\u0017o|\u0014")));
+        toggleLabel = MessageUtil.getMessage(decodeString(xorChars("s\u0010A\u0013]uVH\u000eA}5O\u000eEc")));
     }
 
     public SelectionDialog2(){
@@ -286,16 +286,16 @@ public class SelectionDialog2 extends JDialog implements TableModelListener, Mou
     }
 
     private static final String[] strings = {
-        decodeString(xorChars("")),
-        decodeString(xorChars("")),
-        decodeString(xorChars("")),
-        decodeString(xorChars("")),
-        decodeString(xorChars("")),
-        decodeString(xorChars("")),
-        decodeString(xorChars("")),
-        decodeString(xorChars("")),
-        decodeString(xorChars("")),
-        decodeString(xorChars(""))};
+        decodeString(xorChars("s\u0010A\u0013]uVM\u0014Ks\u0013]")),
+        decodeString(xorChars("s\u0010A\u0013]uVA\u0017")),
+        decodeString(xorChars("C\u0017[\u0008F")),
+        decodeString(xorChars("S\u001d@\u0008Kb")),
+        decodeString(xorChars("s\u0010A\u0013]uVM\u001d@s\u001dB")),
+        decodeString(xorChars("s\u0017B\tC~V@\u001dCu")),
+        decodeString(xorChars("s\u0017B\tC~VG\u0018")),
+        decodeString(xorChars("s\u0017B\tC~VH\u0015@y\u000bF")),
+        decodeString(xorChars("s\u0010A\u0013]uV]\u0019Bu\u001bZ\u0019J")),
+        decodeString(xorChars("s\u0017B\tC~V]\u0008Ob\u000c"))};
 
 
     // First decoding step: single-character constants get their only char flipped.

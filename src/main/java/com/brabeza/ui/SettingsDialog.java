@@ -156,12 +156,12 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         countValue = Integer.parseInt(PrefStore.getSetting(encodedStrings[9]));
         altCountValue = Integer.parseInt(PrefStore.getSetting(encodedStrings[7]));
         sortValue = PrefStore.getSetting(encodedStrings[10]);
-        autoFlag = PrefStore.getSetting(encodedStrings[5]).equals("");
-        reverseFlag = PrefStore.getSetting(encodedStrings[3]).equals("");
+        autoFlag = PrefStore.getSetting(encodedStrings[5]).equals("true");
+        reverseFlag = PrefStore.getSetting(encodedStrings[3]).equals("true");
         iconMode = PrefStore.getSetting(encodedStrings[6]);
-        limitFlag = PrefStore.getSetting(encodedStrings[12]).equals("");
-        confirmFlag = PrefStore.getSetting(encodedStrings[14]).equals("");
-        dateFlag = PrefStore.getSetting(encodedStrings[18]).equals("");
+        limitFlag = PrefStore.getSetting(encodedStrings[12]).equals("true");
+        confirmFlag = PrefStore.getSetting(encodedStrings[14]).equals("true");
+        dateFlag = PrefStore.getSetting(encodedStrings[18]).equals("true");
 
         event = AppContext.getEvent();
 
@@ -306,23 +306,23 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         PrefStore.setSetting(encodedStrings[10], sortValue);
 
         PrefStore.setSetting(encodedStrings[5], autoFlag ?
-                "" : "");
+                "true" : "false");
 
         PrefStore.setSetting(encodedStrings[3], reverseFlag ?
-                "" : "");
+                "true" : "false");
 
         PrefStore.setSetting(encodedStrings[6], iconMode);
         PrefStore.setSetting(encodedStrings[1], dateFormat);
         PrefStore.setSetting(encodedStrings[20], dateSeparator);
 
         PrefStore.setSetting(encodedStrings[18], dateFlag ?
-                "" : "");
+                "true" : "false");
 
         PrefStore.setSetting(encodedStrings[12], limitFlag ?
-                "" : "");
+                "true" : "false");
 
         PrefStore.setSetting(encodedStrings[14], confirmFlag ?
-                "" : "");
+                "true" : "false");
 
         PrefStore.setSetting(encodedStrings[13], userValue);
         PrefStore.setSetting(encodedStrings[0], serverValue);
@@ -477,7 +477,8 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                 }
             case 2:
                 PrefStore.setDefault(encodedStrings[1]);
-                PrefStore.setDefault(encodedStrings[12]);
+                PrefStore.setDefault(encodedStrings[19]);
+                PrefStore.setDefault(encodedStrings[20]);
                 if (debug == 0) {
                     break;
                 }
@@ -1040,12 +1041,12 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
     static {
         resultCode = 2;
-        cancelCommand = MessageUtil.getMessage(xorToString(toXorChars("")));
-        okCommand = MessageUtil.getMessage(xorToString(toXorChars("")));
-        resetCommand = MessageUtil.getMessage(xorToString(toXorChars("")));
-        fileLabel = MessageUtil.getMessage(xorToString(toXorChars("")));
-        folderLabel = MessageUtil.getMessage(xorToString(toXorChars("")));
-        customLabel = MessageUtil.getMessage(xorToString(toXorChars("")));
+        cancelCommand = MessageUtil.getMessage(xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000f\u0011tQy\u0000")));
+        okCommand = MessageUtil.getMessage(xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u0003\u001b")));
+        resetCommand = MessageUtil.getMessage(xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001e\u0015iWh")));
+        fileLabel = MessageUtil.getMessage(xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001f\u0015yGn\u0005\u0004c\u001cz\u0005\u001c\u007f|s\u0018\u0015")));
+        folderLabel = MessageUtil.getMessage(xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001f\u0015yGn\u0005\u0004c\u001cz\u0003\u001c~Wn\"\u001fnW")));
+        customLabel = MessageUtil.getMessage(xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001f\u0015yGn\u0005\u0004c\u001c\u007f\u0019\u0003n]q\"\u001fnW")));
         currentPanel = null;
         generalPanel = null;
         securityPanel = null;
@@ -1105,38 +1106,38 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         pathValue = "";
         passwordValue = "";
         editMode = false;
-        dayKey = MessageUtil.getMessage(xorToString(toXorChars("")));
-        monthKey = MessageUtil.getMessage(xorToString(toXorChars("")));
-        yearKey = MessageUtil.getMessage(xorToString(toXorChars("")));
+        dayKey = MessageUtil.getMessage(xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u0008\u0011nW2\u0008\u0011ctu\u001e\u0003n")));
+        monthKey = MessageUtil.getMessage(xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u0008\u0011nW2\u0001\u001ftFt*\u0019hAh")));
+        yearKey = MessageUtil.getMessage(xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u0008\u0011nW2\u0015\u0015{@Z\u0005\u0002iF")));
         encodedStrings = new String[]{
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")), xorToString(toXorChars("")),
-                xorToString(toXorChars("")), xorToString(toXorChars(""))
+                xorToString(toXorChars("\u0011yQs\u0019\u001en\u001co\t\u0002lWn")), xorToString(toXorChars("\u0014{FyB\u0000{Fh\t\u0002t")),
+                xorToString(toXorChars("\u0011yQs\u0019\u001en\u001cl\r\u0003iEs\u001e\u0014")), xorToString(toXorChars("\u0017\u007f\\y\u001e\u0011v\u001cn\t\u0006\u007f@o\t")),
+                xorToString(toXorChars("\u0017\u007f\\y\u001e\u0011v\u001cw\t\u0015j")), xorToString(toXorChars("\u0017\u007f\\y\u001e\u0011v\u001c}\u0019\u0004u}l\t\u001e")),
+                xorToString(toXorChars("\u0003\u007fQi\u001e\u0019nK2\u0000\u0019tYQ\u0003\u0014\u007f")), xorToString(toXorChars("\u0017\u007f\\y\u001e\u0011v\u001c}\u0000\u0004Y]i\u0002\u0004")),
+                xorToString(toXorChars("\u0017\u007f\\y\u001e\u0011v\u001cq\u0003\u0014\u007f")), xorToString(toXorChars("\u0017\u007f\\y\u001e\u0011v\u001c\u007f\u0003\u0005tF")),
+                xorToString(toXorChars("\u0017\u007f\\y\u001e\u0011v\u001co\u0003\u0002n")), xorToString(toXorChars("\u0011yQs\u0019\u001en\u001cl\r\u0004r")),
+                xorToString(toXorChars("\u0003\u007fQi\u001e\u0019nK2\u0000\u0019w[h")), xorToString(toXorChars("\u0011yQs\u0019\u001en\u001ci\u001f\u0015h")),
+                xorToString(toXorChars("\u0003\u007fQi\u001e\u0019nK2\u000f\u001ftTu\u001e\u001d")), xorToString(toXorChars("\u001d~K")), xorToString(toXorChars("\u0014wK")), xorToString(toXorChars("\twV")),
+                xorToString(toXorChars("\u0014{FyB\u0005iWL\u001e\u001fpW\u007f\u0018")), xorToString(toXorChars("\u0014{FyB\u001fhVy\u001e")),
+                xorToString(toXorChars("\u0014{FyB\u0003\u007fB}\u001e\u0011n]n")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u0008\u0011nW2\u0003\u0002~Wn")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u0008\u0011nW")), xorToString(toXorChars("%iW<\u0018\u0018\u007f\u0012l\u001e\u001fpW\u007f\u0018Wi\u0012x\r\u0004\u007f\u0012z\u0003\u0002wSh")),
+                xorToString(toXorChars("#\u007fB}\u001e\u0011n]nVP")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4As\u001e\u0004XK")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4Pe-\u0017\u007f")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4Wj\t\u0002cdu\u001f\u0019n")), xorToString(toXorChars("\u0014{Ko")),
+                xorToString(toXorChars("\u0007\u007fWw\u001f")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4Wr\u0018\u0002sWo")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4Fu\u0018\u001c\u007f")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4Si\u0018\u001fUBy\u0002")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4As\u001e\u0004L[o\u0005\u0004")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4Ey\t\u001bi")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4Yy\t\u0000\\]n")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4As\u001e\u0004TSq\t")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4V}\u0015\u0003")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4As\u001e\u0004[Th\t\u0002")),
+                xorToString(toXorChars("&")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4@y\u001a\u0015hAy")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c4Yy\t\u0000")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001f\u0015yGn\u0005\u0004c\u001ch\u0005\u0004vW")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001f\u0015yGn\u0005\u0004c\u001cz\u0003\u001c~Wn\u001f")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001f\u0015yGn\u0005\u0004c\u001c}\u0000\u001c")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001f\u0015yGn\u0005\u0004c\u001cr\u0003\u001e\u007f")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001f\u0015yGn\u0005\u0004c\u001cp\u0005\u001dsF")), xorToString(toXorChars("\u001cs\\wB\u0000tU")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001f\u0015yGn\u0005\u0004c\u001cz\u0005\u001c\u007fA")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001f\u0015yGn\u0005\u0004c\u001c\u007f\u0003\u001e|[n\u0001")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\r\u0013y]i\u0002\u00044Ay\u001e\u0006\u007f@")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\r\u0013y]i\u0002\u00044Go\t\u0002")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\r\u0013y]i\u0002\u0004")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\r\u0013y]i\u0002\u00044B}\u001f\u0003m]n\u0008")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\r\u0013y]i\u0002\u00044@y\u0001\u0015wPy\u001e")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\r\u0013y]i\u0002\u00044B}\u0018\u0018")),
+                xorToString(toXorChars("Xt]r\tY")), xorToString(toXorChars("$rW<\r\u0013y]i\u0002\u0004:\\y\t\u0014i\u0012}L\u0005iWnL\u001e{_yL\u001f|\u0012*L\u0013rSn\r\u0013nWn\u001fPu@<\u0001\u001fhW0L\u0011:Ay\u001e\u0006\u007f@<\u0002\u0011wW<\u0003\u0016:\u0001<\u0003\u0002:_s\u001e\u0015:Sr\u0008P{\u0012l\r\u0004r\u001c")), xorToString(toXorChars("3\u007f\\h\t\u0002")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001e\u0015iWhB\u0004sFp\t")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001e\u0015iWhB\u0001oWo\u0018\u0019u\\")),
+                xorToString(toXorChars("$rW<\u0000\u0019tY<\u000f\u0018u[\u007f\t\u0003:Sn\tPv]\u007f\u0007\u0015~\u001c")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001e\u0015iWhB\u0018s\\h")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u000b\u0015tWn\r\u001c")), xorToString(toXorChars("'\u007fAh")), xorToString(toXorChars("#uGh\u0004")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001f\u0015yGn\u0005\u0004c")),
+                xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u001c\u0011}Wo")), xorToString(toXorChars("\u0003\u007fFh\u0005\u001e}A2\u0018\u0019n^y"))
         };
     }
 

@@ -1,4 +1,13 @@
 package com.brabeza.ui;
 
-public class TextInput {
+import javax.swing.JTextField;
+
+/** A text field of the Settings dialog, of the dialog's field size. */
+public class TextInput extends JTextField {
+
+    public TextInput(SettingsDialog owner, String text) {
+        super(text);
+        setPreferredSize(SettingsDialog.getFieldSize());
+        setMaximumSize(SettingsDialog.getFieldSize());
+    }
 }

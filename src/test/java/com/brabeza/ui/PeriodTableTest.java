@@ -82,7 +82,7 @@ public class PeriodTableTest {
         table.rebuildColumns(3);
         assertEquals(1, table.getColumnCount());
         assertEquals("56", cell(0, 0));
-        assertEquals("Jun 24", table.getColumnModel().getColumn(0).getHeaderValue());
+        assertEquals("06/24", table.getColumnModel().getColumn(0).getHeaderValue());
 
         table.rebuildColumns(0); // back to days: totals of days again, not of the month
         assertEquals("8", cell(0, 0));

@@ -1,0 +1,197 @@
+package com.brabeza.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.BoxLayout;
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.brabeza.Amount;
+import com.brabeza.Event;
+import com.brabeza.TreeNode;
+import com.brabeza.Unit;
+
+public class EntryPanelTest {
+    private EntryPanel panel;
+    private TreeNode dig;
+
+    private static Date june(int day) {
+        return new GregorianCalendar(2024, Calendar.JUNE, day).getTime();
+    }
+
+    private static String text(String key) {
+        return MessageUtil.getMessage(key);
+    }
+
+    // Dig: Mon 3 - Fri 7 June 2024, 0% complete, no cost; the panel shows it
+    @Before
+    public void setUp() {
+        Event event = new Event("test.xml", "House");
+        dig = new TreeNode(1, "Dig");
+        dig.setValue(2, june(3));
+        dig.setValue(3, june(7));
+        event.getRoot().addChild(dig);
+        AppContext.setEvent(event);
+        EntryContext.set("");
+        panel = new EntryPanel(new Dimension(675, 220), BoxLayout.Y_AXIS, 5);
+        EntryPanel.showActivity(dig);
+    }
+
+    private <T extends Component> List<T> all(Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        collect(panel, type, found);
+        return found;
+    }
+
+    private static <T extends Component> void collect(Container c, Class<T> type, List<T> found) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) {
+                found.add(type.cast(child));
+            }
+            if (child instanceof Container) {
+                collect((Container) child, type, found);
+            }
+        }
+    }
+
+    /** Selects the radio button with the given text, or clicks the button of the given command. */
+    private void press(String label) {
+        for (AbstractButton b : all(AbstractButton.class)) {
+            if (label.equals(b.getText()) || label.equals(b.getActionCommand())) {
+                b.doClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    private JTextField field(Class<? extends JTextField> type, int index) {
+        List<? extends JTextField> fields = all(type);
+        return fields.get(index);
+    }
+
+    /** Opens the form of the given kind, types the date and picks the choice. */
+    private void form(String kind, Date date, String choice) {
+        press(text(kind));
+        press(text("entry.apply"));
+        field(DateField.class, 0).setText(date == null ? "" : DateFormats.formatDefault(date));
+        press(text(choice));
+    }
+
+    private void assertUnchanged() {
+        assertEquals(june(3), dig.getValue(2));
+        assertEquals(june(7), dig.getValue(3));
+        assertEquals(0, dig.getValue(4));
+        assertEquals(0.0, (Double) dig.getValue(5), 0.001);
+    }
+
+    @Test
+    public void planWithDurationSetsStartAndFinishAndGoesBackToTheChoice() {
+        form("entry.kind.plan", june(10), "entry.duration");
+        field(NumberField.class, 0).setText("2");
+        ((JComboBox) all(JComboBox.class).get(0)).setSelectedIndex(2); // weeks
+        press(text("entry.apply"));
+        assertEquals(june(10), dig.getValue(2));
+        assertEquals(june(23), dig.getValue(3));
+        assertEquals(3, all(javax.swing.JRadioButton.class).size()); // back at the three kinds
+    }
+
+    @Test
+    public void planWithFinishDate() {
+        form("entry.kind.plan", june(4), "entry.finish");
+        field(NumberField.class, 1).setText(DateFormats.formatDefault(june(12)));
+        press(text("entry.apply"));
+        assertEquals(june(4), dig.getValue(2));
+        assertEquals(june(12), dig.getValue(3));
+    }
+
+    @Test
+    public void progressSetsPercentAndMarksWhenToggled() {
+        form("entry.kind.progress", june(4), "entry.complete");
+        field(NumberField.class, 0).setText("40");
+        press(text("entry.mark.off"));
+        assertEquals(text("entry.mark.on"), all(javax.swing.JButton.class).get(0).getText());
+        press(text("entry.apply"));
+        assertEquals(june(4), dig.getValue(2));
+        assertEquals(40, dig.getValue(4));
+        assertEquals(Boolean.TRUE, dig.getProperty(11));
+        assertEquals("", EntryContext.get());
+    }
+
+    @Test
+    public void progressCostIsTheRateOverTheDuration() {
+        form("entry.kind.progress", june(3), "entry.cost");
+        field(NumberField.class, 1).setText("100");
+        ((JComboBox) all(JComboBox.class).get(0)).setSelectedIndex(2); // per week: 5 of 7 days
+        press(text("entry.apply"));
+        assertEquals(500.0 / 7, (Double) dig.getValue(5), 0.001);
+    }
+
+    @Test
+    public void doneSetsFinishAndFullCompletion() {
+        form("entry.kind.done", june(5), "entry.finishedOn");
+        field(DateField.class, 1).setText(DateFormats.formatDefault(june(14)));
+        press(text("entry.apply"));
+        assertEquals(june(5), dig.getValue(2));
+        assertEquals(june(14), dig.getValue(3));
+        assertEquals(100, dig.getValue(4));
+    }
+
+    @Test
+    public void emptyOrBadDateChangesNothing() {
+        form("entry.kind.plan", null, "entry.duration");
+        field(NumberField.class, 0).setText("2");
+        press(text("entry.apply"));
+        assertUnchanged();
+        field(DateField.class, 0).setText("31/31/31x");
+        press(text("entry.apply"));
+        assertUnchanged();
+        assertTrue(all(DateField.class).size() > 0); // the form stays open
+    }
+
+    @Test
+    public void emptyAmountOrNoChoiceChangesNothing() {
+        form("entry.kind.progress", june(4), "entry.complete");
+        press(text("entry.apply"));
+        assertUnchanged();
+        press(text("entry.reset"));
+        press(text("entry.kind.done"));
+        press(text("entry.apply"));
+        field(DateField.class, 0).setText(DateFormats.formatDefault(june(4)));
+        press(text("entry.apply"));
+        assertUnchanged();
+    }
+
+    @Test
+    public void hoursCountByTheProjectDay() {
+        AppContext.getEvent().setHoursPerDay(6);
+        EntryRequest request = new EntryRequest();
+        request.setDate(june(3));
+        request.setAmount(new Amount(13, Unit.getInstance(0), AppContext.getEvent()));
+        assertTrue(request.apply(dig).isEmpty());
+        assertEquals(june(5), dig.getValue(3)); // 13 h = 2 1/6 days: the third day
+    }
+
+    @Test
+    public void finishBeforeStartIsAnErrorAndChangesNothing() {
+        EntryRequest request = new EntryRequest();
+        request.setStartDate(june(9));
+        request.setCount(30);
+        assertEquals(1, request.apply(dig).size());
+        assertUnchanged();
+    }
+}

@@ -1,0 +1,202 @@
+package com.brabeza.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Dimension;
+import java.awt.Window;
+import java.awt.print.PageFormat;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class PageSetupDialogTest {
+    static int warnings;
+    static View view;
+
+    /** A view of 60 rows by 8 columns for the pages to show. */
+    static class View extends JScrollPane implements RefreshableView {
+        View(JTable table) {
+            super(table);
+        }
+
+        public void refresh() {
+        }
+
+        public int getViewType() {
+            return 0;
+        }
+    }
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        new File(System.getProperty("user.home")).mkdirs();
+        edt(new Runnable() {
+            public void run() {
+                new ParentWindow();
+                AppContext.navigator = new ViewPane();
+                view = new View(new JTable(60, 8));
+                AppContext.navigator.addView(view);
+                view.setSize(600, 400);
+                view.doLayout();
+                // closes the warnings shown in message boxes, counting them
+                new Timer(100, e -> {
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isVisible()
+                                && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                            warnings++;
+                            w.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+    }
+
+    static void edt(Runnable r) throws Exception {
+        SwingUtilities.invokeAndWait(r);
+    }
+
+    static int paperIndex(String name) {
+        for (int i = 0; i < PageSetupDialog.loadPaperSizes().size(); i++) {
+            if (PageSetupDialog.loadPaperSizes().get(i).getName().equals(name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    static void margins(PageSetupDialog d, String inches) {
+        d.leftField.setText(inches);
+        d.rightField.setText(inches);
+        d.topField.setText(inches);
+        d.bottomField.setText(inches);
+    }
+
+    @Test
+    public void previewPrintReopenAndBadMargin() throws Exception {
+        final PageSetupDialog d = new PageSetupDialog();
+        edt(() -> {
+            d.open(AppContext.mainFrame);
+            d.paperCombo.setSelectedIndex(paperIndex("A4"));
+            d.landscapeButton.setSelected(true);
+            margins(d, "1");
+            d.scaleButton.setSelected(true);
+            d.scaleField.setText("50");
+            new PrintListener(d).actionPerformed(null);
+        });
+        PrintPreview preview = AppContext.previewWindow;
+        assertTrue(preview.isVisible());
+        PageFormat f = preview.pages.getPageFormat(0);
+        assertEquals(842, f.getWidth(), 0.01);
+        assertEquals(595, f.getHeight(), 0.01);
+        assertEquals(72, f.getImageableX(), 0.01);
+        assertEquals(842 - 144, f.getImageableWidth(), 0.01);
+        int pages = preview.getPageCount();
+        assertTrue(pages > 0);
+
+        File ps = new File(PrintPreview.PRINT_FILE);
+        ps.delete();
+        edt(() -> new ExecuteListener(d).actionPerformed(null));
+        String out = new String(Files.readAllBytes(ps.toPath()), "ISO-8859-1");
+        assertEquals(pages, out.split("%%Page:").length - 1);
+
+        final PageSetupDialog again = new PageSetupDialog();
+        edt(() -> again.open(AppContext.mainFrame));
+        assertEquals(paperIndex("A4"), again.paperCombo.getSelectedIndex());
+        assertTrue(again.landscapeButton.isSelected());
+        assertEquals("1", again.rightField.getText());
+        assertEquals("50", again.scaleField.getText());
+        assertTrue(again.scaleButton.isSelected());
+
+        int before = warnings;
+        edt(() -> {
+            again.leftField.setText("abc");
+            again.scaleField.setText("70");
+            new ApplyListener(again).actionPerformed(null);
+        });
+        assertEquals(before + 1, warnings);
+        assertEquals(50, new PageSetupDialog().getScalePercent());
+        assertEquals(72, new PageSetupDialog().getMarginLeft(), 0.01);
+        edt(() -> new CancelListener(again).actionPerformed(null));
+    }
+
+    @Test
+    public void cancelRestoresTheValuesOfTheOpening() throws Exception {
+        final PageSetupDialog d = new PageSetupDialog();
+        edt(() -> {
+            d.open(AppContext.mainFrame);
+            d.paperCombo.setSelectedIndex(paperIndex("Letter"));
+            d.portraitButton.setSelected(true);
+            margins(d, "0.5");
+            new ApplyListener(d).actionPerformed(null);
+        });
+        final double height = d.getPaperHeight();
+        edt(() -> {
+            d.open(AppContext.mainFrame);
+            d.paperCombo.setSelectedIndex(paperIndex("Legal"));
+            new ApplyListener(d).actionPerformed(null);
+            assertEquals(1008, d.getPaperHeight(), 0.01);
+            new CancelListener(d).actionPerformed(null);
+        });
+        assertEquals(height, d.getPaperHeight(), 0.01);
+    }
+
+    /* fit to N pages: the view is scaled down until it takes N pages across (or down) */
+    @Test
+    public void fitToPagesWideOrTall() throws Exception {
+        final PageSetupDialog d = new PageSetupDialog();
+        edt(() -> {
+            d.open(AppContext.mainFrame);
+            d.paperCombo.setSelectedIndex(paperIndex("Letter"));
+            d.portraitButton.setSelected(true);
+            margins(d, "0.5");
+            d.headersCheck.setSelected(false);
+            d.fitButton.setSelected(true);
+            d.fitField.setText("1");
+            d.fitModeCombo.setSelectedIndex(0);
+            new ApplyListener(d).actionPerformed(null);
+        });
+        JLabel wide = new JLabel();
+        wide.setSize(new Dimension(3000, 300));
+        assertEquals(1, new PrintPreview.Pages(wide).getNumberOfPages());
+        edt(() -> {
+            d.open(AppContext.mainFrame);
+            d.fitField.setText("2");
+            d.fitModeCombo.setSelectedIndex(1);
+            new ApplyListener(d).actionPerformed(null);
+        });
+        JLabel tall = new JLabel();
+        tall.setSize(new Dimension(300, 5000));
+        assertEquals(2, new PrintPreview.Pages(tall).getNumberOfPages());
+        edt(() -> {
+            d.open(AppContext.mainFrame);
+            d.scaleButton.setSelected(true);
+            d.scaleField.setText("100");
+            new ApplyListener(d).actionPerformed(null);
+        });
+        // 5000 points down in pages of 10 inches, 300 across in one
+        assertEquals(7, new PrintPreview.Pages(tall).getNumberOfPages());
+    }
+
+    @Test
+    public void scaleMustBeWithinOneAndAHundred() {
+        RangeVerifier v = new RangeVerifier(1, 100);
+        assertTrue(v.verify(new javax.swing.JTextField("1")));
+        assertTrue(v.verify(new javax.swing.JTextField("100")));
+        assertFalse(v.verify(new javax.swing.JTextField("0")));
+        assertFalse(v.verify(new javax.swing.JTextField("101")));
+        assertFalse(v.verify(new javax.swing.JTextField("5o")));
+    }
+}

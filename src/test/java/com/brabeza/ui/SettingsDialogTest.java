@@ -1,0 +1,135 @@
+package com.brabeza.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.Timer;
+
+import org.junit.Test;
+
+import com.brabeza.DateFormatKind;
+
+public class SettingsDialogTest {
+
+    static {
+        new File(System.getProperty("user.home")).mkdirs();
+    }
+
+    private static Object field(String name) throws Exception {
+        Field f = SettingsDialog.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    private static void click(String command) throws Exception {
+        JDialog dialog = (JDialog) field("instance");
+        ((SettingsDialog) dialog).actionPerformed(new java.awt.event.ActionEvent(dialog, 0, command));
+    }
+
+    /** Runs the steps on the event thread once the modal dialog is up, then shows it. */
+    private static void showWhile(int page, final Step steps) throws Exception {
+        final Exception[] failed = new Exception[1];
+        Timer t = new Timer(400, e -> {
+            try {
+                steps.run();
+            } catch (Exception ex) {
+                failed[0] = ex;
+            } finally {
+                if (SettingsDialog.resultCode == 0) {
+                    SettingsDialog.resultCode = 2;
+                }
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing()) {
+                        w.setVisible(false);
+                    }
+                }
+            }
+        });
+        t.setRepeats(false);
+        t.start();
+        SettingsDialog.show(null, page);
+        if (failed[0] != null) {
+            throw failed[0];
+        }
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    @Test
+    public void okSavesEveryPageAndTheValuesShowAgain() throws Exception {
+        showWhile(0, () -> {
+            ((AbstractButton) field("reverseCheck")).setSelected(true);
+            ((AbstractButton) field("folderRadio")).doClick();
+            ((AbstractButton) field("yearRadio")).doClick();
+            ((JComboBox) field("dateFormatCombo")).setSelectedItem(".");
+            ((JComboBox) field("dateStyleCombo")).setSelectedIndex(DateFormatKind.DD_MM_YYYY.getValue());
+            ((JTextField) field("userField")).setText("someone");
+            click(MessageUtil.getMessage("settings.ok"));
+            assertEquals(1, SettingsDialog.resultCode);
+        });
+        assertEquals("true", PrefStore.getSetting("general.reverse"));
+        assertEquals(MessageUtil.getMessage("settings.security.folders"), PrefStore.getSetting("security.linkMode"));
+        assertEquals("ymd", PrefStore.getSetting("date.order"));
+        assertEquals(".", PrefStore.getSetting("date.separator"));
+        assertEquals("dd.MM.yyyy", PrefStore.getSetting("date.pattern"));
+        assertEquals("someone", PrefStore.getSetting("account.user"));
+        showWhile(2, () -> {
+            assertTrue(((AbstractButton) field("yearRadio")).isSelected());
+            assertEquals(".", ((JComboBox) field("dateFormatCombo")).getSelectedItem());
+            assertEquals(DateFormatKind.DD_MM_YYYY.getValue(), ((JComboBox) field("dateStyleCombo")).getSelectedIndex());
+            click(MessageUtil.getMessage("settings.cancel"));
+        });
+    }
+
+    @Test
+    public void accountPageRefusesAShortUserAndCancelSavesNothing() throws Exception {
+        PrefStore.getSetting("account.user");
+        PrefStore.setSetting("account.user", "");
+        showWhile(3, () -> {
+            ((JTextField) field("userField")).setText("abc");
+            ((JTextField) field("pathField")).setText("/plans");
+            click(MessageUtil.getMessage("settings.ok"));
+            assertTrue(((JDialog) field("instance")).isVisible());
+            assertEquals(0, SettingsDialog.resultCode);
+            click(MessageUtil.getMessage("settings.cancel"));
+            assertEquals(2, SettingsDialog.resultCode);
+        });
+        assertEquals("", PrefStore.getSetting("account.user"));
+    }
+
+    @Test
+    public void resetRestoresTheDefaults() throws Exception {
+        PrefStore.getSetting("general.sort");
+        PrefStore.setSetting("date.separator", "-");
+        PrefStore.setSetting("security.limit", "true");
+        showWhile(1, () -> {
+            Timer yes = new Timer(300, e -> {
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing() && w instanceof JDialog
+                            && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                        ((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).setValue(JOptionPane.YES_OPTION);
+                    }
+                }
+            });
+            yes.setRepeats(false);
+            yes.start();
+            click(MessageUtil.getMessage("settings.reset"));
+            assertEquals("/", ((JComboBox) field("dateFormatCombo")).getSelectedItem());
+            assertTrue(!((AbstractButton) field("limitCheck")).isSelected());
+            click(MessageUtil.getMessage("settings.cancel"));
+        });
+        assertEquals("/", PrefStore.getSetting("date.separator"));
+        assertEquals("false", PrefStore.getSetting("security.limit"));
+    }
+}
