@@ -100,7 +100,8 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         bar.add(view);
 
         JMenu select = new JMenu(MessageUtil.getMessage("menu.select"));
-        select.add(action("menu.chooseActivities", () -> new SelectionDialog2().open(selectedActivities())));
+        select.add(action("menu.chooseActivities",
+                () -> new SelectionDialog2().open(SelectionController.getInstance().getSelection())));
         JMenu pick = new JMenu(MessageUtil.getMessage("menu.pickByValue"));
         for (int c = 0; c < ActivityTableModel.COLUMN_KEYS.length; c++) {
             final int column = c;
@@ -117,15 +118,6 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
                 job.run();
             }
         };
-    }
-
-    /** The activities selected in the activity table. */
-    Vector<TreeNode> selectedActivities() {
-        Vector<TreeNode> selected = new Vector<TreeNode>();
-        for (int row : activityView.getTable().getSelectedRows()) {
-            selected.add(activityView.getTableModel().getActivityAt(row));
-        }
-        return selected;
     }
 
     /** Asks for a value of the column and selects the activity rows holding it. */

@@ -1,0 +1,140 @@
+package com.brabeza.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.Vector;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.brabeza.Event;
+import com.brabeza.TreeNode;
+
+public class ParentWindowTest {
+    private static ParentWindow window;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            AppDisplay.applyFonts(AppContext.current());
+            window = new ParentWindow();
+            assertTrue(AppContext.open("src/test/resources/sample.xml"));
+        });
+    }
+
+    @AfterClass
+    public static void stop() {
+        window.dispose();
+    }
+
+    private static void onEdt(Runnable job) throws Exception {
+        SwingUtilities.invokeAndWait(job);
+    }
+
+    private static JComboBox combo(Container c) {
+        for (Component child : c.getComponents()) {
+            JComboBox found = child instanceof JComboBox ? (JComboBox) child
+                    : child instanceof Container ? combo((Container) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensTheProjectInEveryView() throws Exception {
+        onEdt(() -> {
+            Event event = AppContext.getEvent();
+            ActivityTableModel model = AppContext.primaryView.getTableModel();
+            assertEquals(event.getNodes().get(0), model.getActivityAt(0));
+            assertEquals(0, AppContext.primaryView.getTable().getSelectedRow());
+            AppContext.viewPane.showView(1);
+            assertSame(AppContext.secondaryView, AppContext.navigator.getCurrent());
+            AppContext.viewPane.showView(10);
+            DiagramView diagram = (DiagramView) AppContext.viewPane.getCurrentView();
+            assertEquals(event.getNodes().size(), diagram.getCanvas().getComponentCount());
+            assertNotNull(diagram.getCanvas().nodes.get(event.getNodes().getFirst()));
+            AppContext.viewPane.showView(0);
+        });
+    }
+
+    @Test
+    public void openViewSelectsTheResources() throws Exception {
+        onEdt(() -> {
+            Vector ids = new Vector();
+            ids.add(AppContext.getEvent().getResources().get(1).getId());
+            AppContext.openView(2, ids);
+            ResourceView view = (ResourceView) AppContext.viewPane.getCurrentView();
+            assertEquals(2, view.getViewType());
+            assertEquals(1, view.getTable().getSelectedRowCount());
+            assertEquals(1, view.getTable().getSelectedRow());
+            AppContext.viewPane.showView(0);
+        });
+    }
+
+    @Test
+    public void refreshShowsChangedData() throws Exception {
+        onEdt(() -> {
+            TreeNode first = AppContext.getEvent().getNodes().getFirst();
+            String name = first.getName();
+            first.setValue(1, "Renamed");
+            new RefreshAction(window, "", null).actionPerformed(null);
+            assertEquals("Renamed", AppContext.primaryView.getTableModel().getValueAt(0, 1));
+            first.setValue(1, name);
+        });
+    }
+
+    @Test
+    public void pickByValueSelectsTheRowsHoldingIt() throws Exception {
+        Timer answer = new Timer(300, e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof SelectionDialog && w.isVisible()) {
+                    combo(((JDialog) w).getContentPane()).setSelectedItem("0");
+                    ((JDialog) w).getRootPane().getDefaultButton().doClick();
+                }
+            }
+        });
+        answer.setRepeats(false);
+        answer.start();
+        onEdt(() -> window.pickByValue(4));
+        onEdt(() -> {
+            ActivityTableModel model = AppContext.primaryView.getTableModel();
+            int[] rows = AppContext.primaryView.getTable().getSelectedRows();
+            assertTrue(rows.length > 0);
+            for (int row = 0; row < model.getRowCount(); row++) {
+                boolean selected = AppContext.primaryView.getTable().isRowSelected(row);
+                assertEquals(Integer.valueOf(0).equals(model.getValueAt(row, 4)), selected);
+            }
+        });
+    }
+
+    @Test
+    public void anInvalidFileLeavesTheOpenProject() throws Exception {
+        Event before = AppContext.getEvent();
+        Timer close = new Timer(300, e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isVisible()) {
+                    w.dispose();
+                }
+            }
+        });
+        close.setRepeats(false);
+        close.start();
+        onEdt(() -> assertFalse(AppContext.open("pom.xml")));
+        assertSame(before, AppContext.getEvent());
+    }
+}
