@@ -84,7 +84,7 @@ public class Event {
                         Boolean.parseBoolean(e.getAttributeValue("virtual")));
                 event.resources.add(r);
                 if (r.isVirtual()) {
-                    event.virtualResources.add(r.getSource());
+                    event.virtualResources.add(r.getName());
                 }
             }
             readActivities(top, event.root, event);
@@ -178,7 +178,7 @@ public class Event {
         for (Resource r : resources) {
             Element e = new Element("resource");
             e.setAttribute("id", String.valueOf(r.getId()));
-            e.setAttribute("name", r.getSource());
+            e.setAttribute("name", r.getName());
             e.setAttribute("virtual", String.valueOf(r.isVirtual()));
             top.addContent(e);
         }

@@ -31,6 +31,6 @@ public class Leaf {
 
     @Override
     public String toString() {
-        return resource.getSource();
+        return resource.getName();
     }
 }

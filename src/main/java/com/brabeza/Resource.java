@@ -16,9 +16,13 @@ public class Resource {
         return id;
     }
 
-    /** The resource's name. */
-    public String getSource() {
+    public String getName() {
         return source;
+    }
+
+    /** The name of a real resource; a virtual one has no source and gives "". */
+    public String getSource() {
+        return virtual ? "" : source;
     }
 
     public boolean isVirtual() {

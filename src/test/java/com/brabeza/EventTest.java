@@ -78,7 +78,7 @@ public class EventTest {
 
         assertEquals(2, event.getNode(3).getAssignments().size());
         Leaf leaf = event.getNode(3).getAssignments().get(1);
-        assertEquals("Carl Dahl", leaf.getResource().getSource());
+        assertEquals("Carl Dahl", leaf.getResource().getName());
         assertEquals(40.0, leaf.getWork(), 0.0);
         assertTrue(event.getNode(6).getAssignments().get(0).getResource().isVirtual());
     }

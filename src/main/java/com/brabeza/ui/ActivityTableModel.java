@@ -71,7 +71,7 @@ public class ActivityTableModel extends AbstractTableModel implements RowSource 
         default:
             StringBuilder names = new StringBuilder();
             for (Leaf leaf : node.getAssignments()) {
-                names.append(names.length() > 0 ? ", " : "").append(leaf.getResource().getSource());
+                names.append(names.length() > 0 ? ", " : "").append(leaf.getResource().getName());
             }
             return names.toString();
         }

@@ -177,8 +177,9 @@ public class AppContext {
         AppSession.getInstance().submit(request);
     }
 
+    /** The filter that takes the files with one of the given extensions. */
     public static ExtensionFileFilter fileFilterFor(String[] extensions) {
-        return null;
+        return new ExtensionFileFilter(extensions, MessageUtil.getMessage("filter.projectFiles"));
     }
 
     /** Starts the program; the first argument names the project file to open. */

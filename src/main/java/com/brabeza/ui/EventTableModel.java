@@ -49,7 +49,7 @@ public class EventTableModel extends AbstractTableModel {
 
         switch (column) {
         case 1:
-            return leaf.getResource().getSource();
+            return leaf.getResource().getName();
         case 2:
             return leaf.getWork();
         default:

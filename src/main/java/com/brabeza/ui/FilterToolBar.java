@@ -695,7 +695,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 				break;
 			}
 			// ignore empty values
-			if (source != null && source.length() > 0 && !resource.isVirtual()) {
+			if (source != null && source.length() > 0) {
 				filteredResources.add(source);
 
 			}

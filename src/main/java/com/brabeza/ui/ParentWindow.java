@@ -96,6 +96,8 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         view.add(new OwnedAction(AppContext.current(), MessageUtil.getMessage("menu.reset"), null));
         view.add(new ShowAction(this, MessageUtil.getMessage("menu.showDetails"), null));
         view.add(new PredecessorAction(this, MessageUtil.getMessage("menu.predecessorMode")));
+        view.add(action("menu.criticalMode", () -> ActivityDetailPanel.setViewMode(ViewMode.RESOURCE_CRITICAL_PREDECESSOR)));
+        view.add(action("menu.successorMode", () -> ActivityDetailPanel.setViewMode(ViewMode.PREDECESSOR_SUCCESSOR)));
         view.add(new ClearFilterAction(filterBar, MessageUtil.getMessage("menu.clearFilter")));
         bar.add(view);
 

@@ -6,7 +6,6 @@ import javax.swing.AbstractAction;
 
 class PredecessorAction extends AbstractAction {
     final ParentWindow owner;
-    private ViewMode mode = ViewMode.RESOURCE_PREDECESSOR;
 
     PredecessorAction(ParentWindow pw, String name) {
         super(name);
@@ -14,8 +13,7 @@ class PredecessorAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent ev) {
-        mode = ViewMode.values()[(mode.ordinal() + 1) % ViewMode.values().length];
-        ActivityDetailPanel.setViewMode(mode);
+        ActivityDetailPanel.setViewMode(ViewMode.RESOURCE_PREDECESSOR);
     }
 
 }

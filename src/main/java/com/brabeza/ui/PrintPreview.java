@@ -234,11 +234,13 @@ public class PrintPreview extends DebugFlags {
             if (content == null || w <= 0 || h <= 0) {
                 return;
             }
-            Dimension size = content.getSize();
-            if (size.width == 0 || size.height == 0) {
-                size = content.getPreferredSize();
+            // what the view holds: its preferred size, within the size it has on the screen (if shown)
+            Dimension size = content.getPreferredSize();
+            if (content.getWidth() == 0 || content.getHeight() == 0) {
                 content.setSize(size);
                 content.doLayout();
+            } else {
+                size = new Dimension(Math.min(size.width, content.getWidth()), Math.min(size.height, content.getHeight()));
             }
             headerHeight = header == null ? 0 : header.getPreferredSize().height;
             // as the dialog shows it: a percentage, else fit to N pages tall, else N pages wide

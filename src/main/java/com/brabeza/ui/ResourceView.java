@@ -58,7 +58,7 @@ public class ResourceView extends JPanel implements RefreshableView {
                 }
                 Vector<Object> row = new Vector<Object>();
                 row.add(resource.getId());
-                row.add(resource.getSource());
+                row.add(resource.getName());
                 row.add(names.toString());
                 row.add(work);
                 rows.add(row);

@@ -53,7 +53,7 @@ public class TableFrame extends JPanel implements RefreshableView {
                 for (int i = 1; i < (Integer) node.getValue(0); i++) {
                     indent += "    ";
                 }
-                return o instanceof Leaf ? indent + "    " + ((Leaf) o).getResource().getSource() : indent + node.getName();
+                return o instanceof Leaf ? indent + "    " + ((Leaf) o).getResource().getName() : indent + node.getName();
             }
         };
         table = new JTable(rowModel);

@@ -172,18 +172,18 @@ public class ActivityDetailPanelTest {
     }
 
     @Test
-    public void predecessorActionCyclesThroughThePairsOfTables() throws Exception {
+    public void viewModesShowTheirPairsAndPredecessorActionGoesBack() throws Exception {
         select(1);
         JPanel tables = (JPanel) get("tablesPanel");
-        PredecessorAction action = new PredecessorAction(window, "mode");
-        Object[] shown = new Object[3];
-        for (int i = 0; i < 3; i++) {
-            action.actionPerformed(null);
-            shown[i] = Arrays.asList(tables.getComponent(1), tables.getComponent(3));
-        }
-        assertEquals(Arrays.asList(get("resourceScroll"), get("criticalScroll")), shown[0]);
-        assertEquals(Arrays.asList(get("predecessorScroll"), get("successorScroll")), shown[1]);
-        assertEquals(Arrays.asList(get("resourceScroll"), get("predecessorScroll")), shown[2]);
+        ActivityDetailPanel.setViewMode(ViewMode.RESOURCE_CRITICAL_PREDECESSOR);
+        assertEquals(Arrays.asList(get("resourceScroll"), get("criticalScroll")),
+                Arrays.asList(tables.getComponent(1), tables.getComponent(3)));
+        ActivityDetailPanel.setViewMode(ViewMode.PREDECESSOR_SUCCESSOR);
+        assertEquals(Arrays.asList(get("predecessorScroll"), get("successorScroll")),
+                Arrays.asList(tables.getComponent(1), tables.getComponent(3)));
+        new PredecessorAction(window, "mode").actionPerformed(null);
+        assertEquals(Arrays.asList(get("resourceScroll"), get("predecessorScroll")),
+                Arrays.asList(tables.getComponent(1), tables.getComponent(3)));
     }
 
     @Test

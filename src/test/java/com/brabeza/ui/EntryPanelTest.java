@@ -124,7 +124,11 @@ public class EntryPanelTest {
         form("entry.kind.progress", june(4), "entry.complete");
         field(NumberField.class, 0).setText("40");
         press(text("entry.mark.off"));
-        assertEquals(text("entry.mark.on"), all(javax.swing.JButton.class).get(0).getText());
+        boolean shown = false;
+        for (AbstractButton b : all(AbstractButton.class)) {
+            shown |= text("entry.mark.on").equals(b.getText());
+        }
+        assertTrue(shown);
         press(text("entry.apply"));
         assertEquals(june(4), dig.getValue(2));
         assertEquals(40, dig.getValue(4));

@@ -44,6 +44,7 @@ public class PageSetupDialogTest {
         new File(System.getProperty("user.home")).mkdirs();
         edt(new Runnable() {
             public void run() {
+                AppDisplay.applyFonts(AppContext.current());
                 new ParentWindow();
                 AppContext.navigator = new ViewPane();
                 view = new View(new JTable(60, 8));
@@ -169,7 +170,7 @@ public class PageSetupDialogTest {
             new ApplyListener(d).actionPerformed(null);
         });
         JLabel wide = new JLabel();
-        wide.setSize(new Dimension(3000, 300));
+        wide.setPreferredSize(new Dimension(3000, 300));
         assertEquals(1, new PrintPreview.Pages(wide).getNumberOfPages());
         edt(() -> {
             d.open(AppContext.mainFrame);
@@ -178,7 +179,7 @@ public class PageSetupDialogTest {
             new ApplyListener(d).actionPerformed(null);
         });
         JLabel tall = new JLabel();
-        tall.setSize(new Dimension(300, 5000));
+        tall.setPreferredSize(new Dimension(300, 5000));
         assertEquals(2, new PrintPreview.Pages(tall).getNumberOfPages());
         edt(() -> {
             d.open(AppContext.mainFrame);

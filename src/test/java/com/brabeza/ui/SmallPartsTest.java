@@ -57,6 +57,7 @@ public class SmallPartsTest {
     @Test
     public void dragOfTheCanvasHandsOutAnImageOfItsSize() throws Exception {
         Canvas canvas = new Canvas();
+        new javax.swing.JWindow().add(canvas);
         canvas.setSize(300, 200);
         ImageTransferHandler handler = (ImageTransferHandler) canvas.getTransferHandler();
         BufferedImage image = (BufferedImage) handler.createTransferable(canvas).getTransferData(DataFlavor.imageFlavor);
