@@ -4,6 +4,7 @@ import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Graphics;
@@ -205,16 +206,24 @@ public class PrintPreview extends DebugFlags {
         private final List<Rectangle2D> tiles = new ArrayList<Rectangle2D>();
         private Component content;
         private Component header;
+        private Component rowHeader;
+        private Component corner;
         private double headerHeight;
+        private double rowHeaderWidth;
         private double scale;
 
+        /** The view's scrolled content, with its row header (the row names) beside it on every page. */
         Pages(Component view) {
             content = view;
-            if (view instanceof JScrollPane) {
-                JScrollPane scroll = (JScrollPane) view;
+            JScrollPane scroll = findScrollPane(view);
+            if (scroll != null) {
                 content = scroll.getViewport().getView();
+                if (scroll.getRowHeader() != null) {
+                    rowHeader = scroll.getRowHeader().getView();
+                }
                 if (scroll.getColumnHeader() != null && setup.isPrintHeaders()) {
                     header = scroll.getColumnHeader().getView();
+                    corner = rowHeader == null ? null : scroll.getCorner(JScrollPane.UPPER_LEFT_CORNER);
                 }
             }
             double x = setup.getMarginLeft();
@@ -234,27 +243,21 @@ public class PrintPreview extends DebugFlags {
             if (content == null || w <= 0 || h <= 0) {
                 return;
             }
-            // what the view holds: its preferred size, within the size it has on the screen (if shown)
-            Dimension size = content.getPreferredSize();
-            if (content.getWidth() == 0 || content.getHeight() == 0) {
-                content.setSize(size);
-                content.doLayout();
-            } else {
-                size = new Dimension(Math.min(size.width, content.getWidth()), Math.min(size.height, content.getHeight()));
-            }
-            headerHeight = header == null ? 0 : header.getPreferredSize().height;
+            Dimension size = extent(content);
+            headerHeight = header == null ? 0 : extent(header).height;
+            rowHeaderWidth = rowHeader == null ? 0 : extent(rowHeader).width;
             // as the dialog shows it: a percentage, else fit to N pages tall, else N pages wide
             if (setup.getScaleMode().equals(MessageUtil.getMessage("pageSetup.scaleMode"))) {
                 scale = setup.getScalePercent() / 100.0;
             } else if (setup.getScaleMode().equals(FIT_TALL)) {
                 scale = Math.min(1.0, setup.getFitHeight() * h / (size.height + setup.getFitHeight() * headerHeight));
             } else {
-                scale = Math.min(1.0, setup.getFitWidth() * w / size.width);
+                scale = Math.min(1.0, setup.getFitWidth() * w / (size.width + setup.getFitWidth() * rowHeaderWidth));
             }
             if (!(scale > 0)) {
                 scale = 1.0;
             }
-            double tileWidth = w / scale;
+            double tileWidth = Math.max(1.0, w / scale - rowHeaderWidth);
             double tileHeight = Math.max(1.0, h / scale - headerHeight);
             // down, then over: all rows of the first columns, then the next columns
             for (double left = 0; left < size.width - 0.5; left += tileWidth) {
@@ -263,6 +266,32 @@ public class PrintPreview extends DebugFlags {
                             Math.min(tileHeight, size.height - top)));
                 }
             }
+        }
+
+        private static JScrollPane findScrollPane(Component c) {
+            if (c instanceof JScrollPane) {
+                return (JScrollPane) c;
+            }
+            if (c instanceof Container) {
+                for (Component child : ((Container) c).getComponents()) {
+                    JScrollPane found = findScrollPane(child);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /* what a component holds: its preferred size, within the size it has on the screen (if shown) */
+        private static Dimension extent(Component c) {
+            Dimension size = c.getPreferredSize();
+            if (c.getWidth() == 0 || c.getHeight() == 0) {
+                c.setSize(size);
+                c.doLayout();
+                return size;
+            }
+            return new Dimension(Math.min(size.width, c.getWidth()), Math.min(size.height, c.getHeight()));
         }
 
         public int getNumberOfPages() {
@@ -285,25 +314,34 @@ public class PrintPreview extends DebugFlags {
             double x = format.getImageableX();
             double y = format.getImageableY();
             if (setup.isCentered()) {
-                x += (format.getImageableWidth() - tile.getWidth() * scale) / 2;
+                x += (format.getImageableWidth() - (tile.getWidth() + rowHeaderWidth) * scale) / 2;
                 y += (format.getImageableHeight() - (tile.getHeight() + headerHeight) * scale) / 2;
             }
             Graphics2D g = (Graphics2D) graphics.create();
             g.translate(x, y);
             g.scale(scale, scale);
             if (header != null) {
-                Graphics2D hg = (Graphics2D) g.create();
-                hg.clip(new Rectangle2D.Double(0, 0, tile.getWidth(), headerHeight));
-                hg.translate(-tile.getX(), 0);
-                header.printAll(hg);
-                hg.dispose();
-                g.translate(0, headerHeight);
+                paintPart(g, corner, 0, 0, rowHeaderWidth, headerHeight, 0, 0);
+                paintPart(g, header, rowHeaderWidth, 0, tile.getWidth(), headerHeight, tile.getX(), 0);
             }
-            g.clip(new Rectangle2D.Double(0, 0, tile.getWidth(), tile.getHeight()));
-            g.translate(-tile.getX(), -tile.getY());
-            content.printAll(g);
+            paintPart(g, rowHeader, 0, headerHeight, rowHeaderWidth, tile.getHeight(), 0, tile.getY());
+            paintPart(g, content, rowHeaderWidth, headerHeight, tile.getWidth(), tile.getHeight(), tile.getX(), tile.getY());
             g.dispose();
             return PAGE_EXISTS;
+        }
+
+        /* paints the part of c from (fromX, fromY) into the box at (x, y) of the given size */
+        private static void paintPart(Graphics2D g, Component c, double x, double y, double width, double height,
+                double fromX, double fromY) {
+            if (c == null) {
+                return;
+            }
+            Graphics2D pg = (Graphics2D) g.create();
+            pg.translate(x, y);
+            pg.clip(new Rectangle2D.Double(0, 0, width, height));
+            pg.translate(-fromX, -fromY);
+            c.printAll(pg);
+            pg.dispose();
         }
 
         /* the chosen paper's media, or the manual feed tray, where the printer offers it */
