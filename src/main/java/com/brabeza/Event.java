@@ -226,7 +226,7 @@ public class Event {
                 e.addContent(p);
             }
             ActivityNotes notes = node.getNotes();
-            if (notes != null) {
+            if (notes.getText().length() > 0 || notes.getAttachmentCount() > 0 || !notes.getLinks().isEmpty()) {
                 Element n = new Element("notes");
                 n.setAttribute("attachments", String.valueOf(notes.getAttachmentCount()));
                 n.addContent(new Element("text").setText(notes.getText()));

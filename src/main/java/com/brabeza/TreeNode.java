@@ -41,7 +41,7 @@ public class TreeNode {
     private final Vector<Link> successors = new Vector<Link>();
     private final Vector<Leaf> assignments = new Vector<Leaf>();
     private TreeNode parent;
-    private ActivityNotes notes;
+    private ActivityNotes notes = new ActivityNotes("", 0);
 
     public TreeNode(int uid, String name) {
         values.put(UID, uid);

@@ -62,7 +62,7 @@ public class EventTest {
         assertEquals("http://intranet.example.com/plans", notes.getLinks().get(0).getAddress());
         assertTrue(notes.getLinks().get(0).isActive());
         assertFalse(notes.getLinks().get(1).isActive());
-        assertNull(event.getNode(4).getNotes());
+        assertEquals("", event.getNode(4).getNotes().getText());
 
         TreeNode unpack = event.getNode(7);
         assertEquals(2, unpack.getPredecessors().size());
@@ -109,7 +109,7 @@ public class EventTest {
                 assertEquals(n.getPredecessors().get(i).lag, m.getPredecessors().get(i).lag);
             }
             assertEquals(n.getAssignments().size(), m.getAssignments().size());
-            assertEquals(n.getNotes() == null, m.getNotes() == null);
+            assertEquals(n.getNotes().getText(), m.getNotes().getText());
         }
         ActivityNotes notes = again.getNode(2).getNotes();
         assertEquals("Floor plans are on the intranet.", notes.getText());

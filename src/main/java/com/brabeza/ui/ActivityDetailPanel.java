@@ -471,7 +471,7 @@ public class ActivityDetailPanel
         refreshCriticalModel();
         refreshSuccessorModel();
 
-        ActivityNotes notes = null == activity.getNotes() ? new ActivityNotes("", 0) : activity.getNotes();
+        ActivityNotes notes = activity.getNotes();
         int attachmentCount = notes.getAttachmentCount();
         String header = "";
 

@@ -500,7 +500,7 @@ public class AppDisplay implements StateListener {
 
 			return true;
 		} catch (Exception e) {
-			ErrorLog.alert(20, MessageUtil.getMessage(encodedStrings[10]));
+			ErrorLog.alert(20, encodedStrings[10]);
 			ErrorLog.error(MessageUtil.getMessage(encodedStrings[10]) + encodedStrings[1] + e.getMessage());
 		}
 

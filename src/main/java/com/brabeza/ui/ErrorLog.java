@@ -60,9 +60,9 @@ public class ErrorLog {
         show(level, text);
     }
 
-    /** Logs the text and shows it in a message box over the main window. */
-    public static void alert(int level, String text) {
-        message(level, text);
+    /** Shows the message of the given bundle key in a message box. */
+    public static void alert(int level, String key) {
+        message(level, MessageUtil.getMessage(key));
     }
 
     private static void show(int level, String text) {
