@@ -191,6 +191,9 @@ public class EntryPanel extends ButtonRow implements ActionListener {
         modeTwoRow.removeAll();
         modeThreeRow.removeAll();
         actionRow.removeAll();
+        mode1Panel.removeAll();
+        mode2Panel.removeAll();
+        mode3Panel.removeAll();
         resetToggleText();
 
         switch (mode) {

@@ -6,7 +6,7 @@ import javax.swing.JOptionPane;
 
 /**
  * The program's log: every entry goes to standard error; messages and alerts are also
- * shown to the user, and status entries go to the main window's status line.
+ * shown in a message box, and warnings, errors and status entries on the main window's status line.
  * Levels: 10 information, 20 warning, 30 error.
  */
 public class ErrorLog {
@@ -34,12 +34,14 @@ public class ErrorLog {
         log(10, text);
     }
 
+    /** Logs the warning and shows it on the status line. */
     public static void warn(String text) {
-        log(20, text);
+        status(20, text);
     }
 
+    /** Logs the error and shows it on the status line. */
     public static void error(String text) {
-        log(30, text);
+        status(30, text);
     }
 
     public static void success(String text) {

@@ -34,6 +34,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.Scrollable;
 
 /**
  * The print preview: the current view laid out on the pages of the page setup (paper,
@@ -283,7 +284,8 @@ public class PrintPreview extends DebugFlags {
             return null;
         }
 
-        /* what a component holds: its preferred size, within the size it has on the screen (if shown) */
+        /* what a component shows: its size on the screen, less the blank that a table stretched to fill its
+           viewport has below its rows; its preferred size where it is not shown */
         private static Dimension extent(Component c) {
             Dimension size = c.getPreferredSize();
             if (c.getWidth() == 0 || c.getHeight() == 0) {
@@ -291,7 +293,8 @@ public class PrintPreview extends DebugFlags {
                 c.doLayout();
                 return size;
             }
-            return new Dimension(Math.min(size.width, c.getWidth()), Math.min(size.height, c.getHeight()));
+            boolean stretched = c instanceof Scrollable && ((Scrollable) c).getScrollableTracksViewportHeight();
+            return new Dimension(c.getWidth(), stretched ? Math.min(size.height, c.getHeight()) : c.getHeight());
         }
 
         public int getNumberOfPages() {

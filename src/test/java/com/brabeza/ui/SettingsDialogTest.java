@@ -30,6 +30,14 @@ public class SettingsDialogTest {
         return f.get(null);
     }
 
+    private static Object instance() {
+        try {
+            return field("instance");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void click(String command) throws Exception {
         JDialog dialog = (JDialog) field("instance");
         ((SettingsDialog) dialog).actionPerformed(new java.awt.event.ActionEvent(dialog, 0, command));
@@ -38,7 +46,13 @@ public class SettingsDialogTest {
     /** Runs the steps on the event thread once the modal dialog is up, then shows it. */
     private static void showWhile(int page, final Step steps) throws Exception {
         final Exception[] failed = new Exception[1];
-        Timer t = new Timer(400, e -> {
+        Timer t = new Timer(100, null);
+        t.addActionListener(e -> {
+            JDialog dialog = (JDialog) SettingsDialogTest.instance();
+            if (dialog == null || !dialog.isShowing()) {
+                return;
+            }
+            t.stop();
             try {
                 steps.run();
             } catch (Exception ex) {
@@ -54,7 +68,6 @@ public class SettingsDialogTest {
                 }
             }
         });
-        t.setRepeats(false);
         t.start();
         SettingsDialog.show(null, page);
         if (failed[0] != null) {
@@ -114,15 +127,16 @@ public class SettingsDialogTest {
         PrefStore.setSetting("date.separator", "-");
         PrefStore.setSetting("security.limit", "true");
         showWhile(1, () -> {
-            Timer yes = new Timer(300, e -> {
+            Timer yes = new Timer(100, null);
+            yes.addActionListener(e -> {
                 for (Window w : Window.getWindows()) {
                     if (w.isShowing() && w instanceof JDialog
                             && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                        yes.stop();
                         ((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).setValue(JOptionPane.YES_OPTION);
                     }
                 }
             });
-            yes.setRepeats(false);
             yes.start();
             click(MessageUtil.getMessage("settings.reset"));
             assertEquals("/", ((JComboBox) field("dateFormatCombo")).getSelectedItem());
