@@ -929,7 +929,7 @@ public class PageSetupDialog {
             }
             catch (NumberFormatException e) {
                 message = MessageUtil.getMessage(encodedLabels[5]);
-                ErrorLog.message(20, message);
+                ErrorLog.warn(message);
                 hasError = -1;
             }
         }
@@ -959,7 +959,7 @@ public class PageSetupDialog {
                     }
                     catch (NumberFormatException e) {
                         message = MessageUtil.getMessage(encodedLabels[30]);
-                        ErrorLog.message(20, message);
+                        ErrorLog.warn(message);
                         hasError = -1;
                         break commit;
                     }
@@ -982,7 +982,7 @@ public class PageSetupDialog {
                     }
                     catch (NumberFormatException e) {
                         message = MessageUtil.getMessage(encodedLabels[26]);
-                        ErrorLog.message(20, message);
+                        ErrorLog.warn(message);
                         hasError = -1;
                         break commit;
                     }
@@ -1002,7 +1002,7 @@ public class PageSetupDialog {
                 }
                 catch (NumberFormatException e) {
                     message = MessageUtil.getMessage(encodedLabels[8]);
-                    ErrorLog.message(20, message);
+                    ErrorLog.warn(message);
                     hasError = -1;
                 }
             }

@@ -121,13 +121,15 @@ public class PageSetupDialogTest {
         assertEquals("50", again.scaleField.getText());
         assertTrue(again.scaleButton.isSelected());
 
-        int before = warnings;
         edt(() -> {
             again.leftField.setText("abc");
             again.scaleField.setText("70");
             new ApplyListener(again).actionPerformed(null);
         });
-        assertEquals(before + 1, warnings);
+        java.awt.Container pane = AppContext.mainFrame.getContentPane();
+        javax.swing.JLabel status = (javax.swing.JLabel) ((java.awt.BorderLayout) pane.getLayout())
+                .getLayoutComponent(java.awt.BorderLayout.SOUTH);
+        assertEquals(MessageUtil.getMessage("pageSetup.badMargins"), status.getText());
         assertEquals(50, new PageSetupDialog().getScalePercent());
         assertEquals(72, new PageSetupDialog().getMarginLeft(), 0.01);
         edt(() -> new CancelListener(again).actionPerformed(null));
