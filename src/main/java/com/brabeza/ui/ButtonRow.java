@@ -21,6 +21,7 @@ public class ButtonRow extends JPanel {
     private final int axis;
     private final int gap;
     private final ButtonGroup radios = new ButtonGroup();
+    private final Dimension size;
 
     public ButtonRow(Dimension size, int axis) {
         this(size, axis, 0);
@@ -29,11 +30,19 @@ public class ButtonRow extends JPanel {
     public ButtonRow(Dimension size, int axis, int gap) {
         this.axis = axis == BoxLayout.Y_AXIS ? BoxLayout.Y_AXIS : BoxLayout.X_AXIS;
         this.gap = gap;
+        this.size = size;
         setLayout(new BoxLayout(this, this.axis));
-        if (size != null) {
-            setPreferredSize(size);
-        }
         setAlignmentX(Component.LEFT_ALIGNMENT);
+    }
+
+    /** The size given, plus the border. */
+    @Override
+    public Dimension getPreferredSize() {
+        if (size == null || isPreferredSizeSet()) {
+            return super.getPreferredSize();
+        }
+        java.awt.Insets in = getInsets();
+        return new Dimension(size.width + in.left + in.right, size.height + in.top + in.bottom);
     }
 
     private <T extends Component> T append(T c) {
@@ -78,7 +87,8 @@ public class ButtonRow extends JPanel {
     }
 
     public void addSeparator() {
-        append(new JSeparator(axis == BoxLayout.X_AXIS ? SwingConstants.VERTICAL : SwingConstants.HORIZONTAL));
+        JSeparator separator = append(new JSeparator(axis == BoxLayout.X_AXIS ? SwingConstants.VERTICAL : SwingConstants.HORIZONTAL));
+        separator.setMaximumSize(axis == BoxLayout.X_AXIS ? new Dimension(2, size == null ? 20 : size.height) : new Dimension(Integer.MAX_VALUE, 2));
     }
 
     public JCheckBox addCheckBox(String text, boolean selected) {

@@ -5,8 +5,8 @@ import java.awt.GraphicsEnvironment;
 import javax.swing.JOptionPane;
 
 /**
- * The program's log: every entry goes to standard error; messages and alerts are also
- * shown in a message box, and warnings, errors and status entries on the main window's status line.
+ * The program's log: every entry goes to standard error; warnings, errors and status entries
+ * also show on the main window's status line, and messages and alerts in a message box.
  * Levels: 10 information, 20 warning, 30 error.
  */
 public class ErrorLog {
@@ -14,16 +14,21 @@ public class ErrorLog {
     private ErrorLog() {
     }
 
-    private static String prefix(int level) {
-        return level >= 30 ? "ERROR: " : level >= 20 ? "WARNING: " : "INFO: ";
+    private static void print(int level, String text) {
+        System.err.println((level >= 30 ? "ERROR: " : level >= 20 ? "WARNING: " : "INFO: ") + text);
     }
 
     public static void log(String text) {
         log(10, text);
     }
 
+    /** Logs the text; a warning or an error also shows on the status line. */
     public static void log(int level, String text) {
-        System.err.println(prefix(level) + text);
+        if (level >= 20) {
+            status(level, text);
+        } else {
+            print(level, text);
+        }
     }
 
     public static void debug(String text) {
@@ -34,14 +39,12 @@ public class ErrorLog {
         log(10, text);
     }
 
-    /** Logs the warning and shows it on the status line. */
     public static void warn(String text) {
-        status(20, text);
+        log(20, text);
     }
 
-    /** Logs the error and shows it on the status line. */
     public static void error(String text) {
-        status(30, text);
+        log(30, text);
     }
 
     public static void success(String text) {
@@ -50,7 +53,7 @@ public class ErrorLog {
 
     /** Logs the text and shows it on the main window's status line. */
     public static void status(int level, String text) {
-        log(level, text);
+        print(level, text);
         if (AppContext.mainFrame != null) {
             AppContext.mainFrame.setStatus(text);
         }
@@ -58,21 +61,17 @@ public class ErrorLog {
 
     /** Logs the text and shows it in a message box. */
     public static void message(int level, String text) {
-        log(level, text);
-        show(level, text);
-    }
-
-    /** Shows the message of the given bundle key in a message box. */
-    public static void alert(int level, String key) {
-        message(level, MessageUtil.getMessage(key));
-    }
-
-    private static void show(int level, String text) {
+        print(level, text);
         if (GraphicsEnvironment.isHeadless()) {
             return;
         }
         int type = level >= 30 ? JOptionPane.ERROR_MESSAGE
                 : level >= 20 ? JOptionPane.WARNING_MESSAGE : JOptionPane.INFORMATION_MESSAGE;
         JOptionPane.showMessageDialog(AppContext.mainFrame, text, AppContext.TITLE, type);
+    }
+
+    /** Shows the message of the given bundle key in a message box. */
+    public static void alert(int level, String key) {
+        message(level, MessageUtil.getMessage(key));
     }
 }
