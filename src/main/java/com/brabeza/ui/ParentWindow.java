@@ -22,7 +22,7 @@ import com.brabeza.TreeNode;
  * The main window: the filter toolbar on top, the view pane with the activity table, the period
  * table, the resources and the diagram, the activity detail panel docked below, and a status line.
  */
-public class ParentWindow extends JFrame implements FilterHost, Refresher, BusListener {
+public class ParentWindow extends JFrame implements FilterHost, Refresher, BusListener, SettingListener {
     private final JLabel status = new JLabel(" ");
     private final FilterToolBar filterBar;
     private final ViewPane views = new ViewPane();
@@ -54,6 +54,7 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         getContentPane().add(status, BorderLayout.SOUTH);
         setJMenuBar(buildMenus());
         EventBus.getInstance().addListener(this);
+        PrefStore.addListener(null, this);
         setIconImage(AppDisplay.getIcon());
         setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
@@ -169,6 +170,14 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
     public void onEvent(AppEvent event) {
         if (event == AppContext.showCommand) {
             ActivityDetailPanel.getInstance().setVisible(true);
+            views.getCurrentView().refresh();
+        }
+    }
+
+    /** Shows the project again after a setting changed, such as the date format. */
+    public void settingChanged(String key, String newValue, String oldValue) {
+        if (AppContext.getEvent() != null) {
+            activityView.refresh();
             views.getCurrentView().refresh();
         }
     }
