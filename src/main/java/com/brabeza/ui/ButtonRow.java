@@ -110,7 +110,6 @@ public class ButtonRow extends JPanel {
     public NumberField addNumberField(String text, int min, int max, int columns) {
         NumberField f = new NumberField(text, columns);
         f.setBounds(min, max);
-        f.setMaximumSize(f.getPreferredSize());
         return append(f);
     }
 

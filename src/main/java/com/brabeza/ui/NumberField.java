@@ -19,6 +19,12 @@ public class NumberField extends JTextField {
         });
     }
 
+    /** A number field keeps its preferred size in a row. */
+    @Override
+    public java.awt.Dimension getMaximumSize() {
+        return getPreferredSize();
+    }
+
     public void setBounds(int min, int max) {
         this.min = min;
         this.max = max;

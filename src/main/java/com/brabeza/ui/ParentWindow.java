@@ -174,9 +174,9 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         }
     }
 
-    /** Shows the project again after a setting changed, such as the date format. */
+    /** Shows the project again after a date setting changed, so that its dates take the new format. */
     public void settingChanged(String key, String newValue, String oldValue) {
-        if (AppContext.getEvent() != null) {
+        if (AppContext.getEvent() != null && key.startsWith("date.") && !newValue.equals(oldValue)) {
             activityView.refresh();
             views.getCurrentView().refresh();
         }
