@@ -206,7 +206,7 @@ public class FilterToolBarTest {
     }
 
     @Test
-    public void theStandInKeepsTheFilterOfEachRequest() throws Exception {
+    public void submitHandsTheFilterToTheSessionsServer() throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
