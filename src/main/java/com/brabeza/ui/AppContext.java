@@ -150,10 +150,6 @@ public class AppContext {
         font = f;
     }
 
-    public static Font getFont() {
-        return font;
-    }
-
     /** Ends an edit in progress in the activity table. */
     public static void stopEditing() {
         if (primaryView != null && primaryView.getTable().isEditing()) {

@@ -38,7 +38,7 @@ public class ButtonRow extends JPanel {
     /** The size given, plus the border. */
     @Override
     public Dimension getPreferredSize() {
-        if (size == null || isPreferredSizeSet()) {
+        if (isPreferredSizeSet()) {
             return super.getPreferredSize();
         }
         java.awt.Insets in = getInsets();
@@ -88,7 +88,7 @@ public class ButtonRow extends JPanel {
 
     public void addSeparator() {
         JSeparator separator = append(new JSeparator(axis == BoxLayout.X_AXIS ? SwingConstants.VERTICAL : SwingConstants.HORIZONTAL));
-        separator.setMaximumSize(axis == BoxLayout.X_AXIS ? new Dimension(2, size == null ? 20 : size.height) : new Dimension(Integer.MAX_VALUE, 2));
+        separator.setMaximumSize(axis == BoxLayout.X_AXIS ? new Dimension(2, size.height) : new Dimension(Integer.MAX_VALUE, 2));
     }
 
     public JCheckBox addCheckBox(String text, boolean selected) {

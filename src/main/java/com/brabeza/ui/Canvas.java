@@ -9,9 +9,7 @@ import java.awt.RenderingHints;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
-import java.util.Vector;
 
-import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.TransferHandler;
 
@@ -20,7 +18,7 @@ import com.brabeza.TreeNode;
 
 /**
  * The diagram's drawing surface: a DiagramNode per activity, placed by level and order,
- * the predecessor links drawn between them, and the Drawables added to it.
+ * and the predecessor links drawn between them.
  */
 public class Canvas extends JPanel {
     /* branch switches of the scrambled code: always off */
@@ -28,8 +26,8 @@ public class Canvas extends JPanel {
     static boolean flowFlag = false;
 
     final HashMap<TreeNode, DiagramNode> nodes = new HashMap<TreeNode, DiagramNode>();
-    private float zoom = 0.5f;
-    private final Vector<Drawable> items = new Vector<Drawable>();
+    /** the diagram's zoom */
+    private static final float ZOOM = 0.5f;
 
     public Canvas() {
         super(null);
@@ -38,8 +36,7 @@ public class Canvas extends JPanel {
         addMouseMotionListener(new MouseAdapter() {
             @Override
             public void mouseDragged(MouseEvent e) {
-                JComponent c = (JComponent) e.getSource();
-                c.getTransferHandler().exportAsDrag(c, e, TransferHandler.COPY);
+                getTransferHandler().exportAsDrag(Canvas.this, e, TransferHandler.COPY);
             }
         });
     }
@@ -65,12 +62,7 @@ public class Canvas extends JPanel {
 
     /** A length of the diagram at the canvas's zoom. */
     public int scale(int length) {
-        return Math.round(length * zoom);
-    }
-
-    public void addItem(Drawable item) {
-        items.add(item);
-        repaint();
+        return Math.round(length * ZOOM);
     }
 
     @Override
@@ -94,9 +86,6 @@ public class Canvas extends JPanel {
                 g2.drawLine(x1 + 10, y1, x1 + 10, y2);
                 g2.drawLine(x1 + 10, y2, x2, y2);
             }
-        }
-        for (Drawable item : items) {
-            item.paintTo(g2);
         }
     }
 }

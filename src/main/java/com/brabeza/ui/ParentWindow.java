@@ -30,6 +30,8 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
     private final DiagramView diagramView = new DiagramView();
     private final ActivityTableView activityView = new ActivityTableView();
     private final TableFrame periodView;
+    private final ActivityDetailPanel detail;
+    private final ActionCommand exit;
 
     public ParentWindow() {
         super(AppContext.TITLE);
@@ -46,7 +48,8 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         views.addView(diagramView);
         filterBar = new FilterToolBar(MessageUtil.getMessage("menu.filter"), this, this);
 
-        ActivityDetailPanel detail = ActivityDetailPanel.getInstance();
+        detail = ActivityDetailPanel.getInstance();
+        exit = new ActionCommand(AppContext.current(), MessageUtil.getMessage("menu.exit"), null);
         JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, views, detail.getComponent());
         split.setResizeWeight(0.6);
         getContentPane().add(filterBar, BorderLayout.NORTH);
@@ -60,8 +63,7 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosing(WindowEvent e) {
-                AppContext.current().shutdown();
-                AppContext.exit(0, null);
+                exit.actionPerformed(null);
             }
         });
         setSize(1200, 800);
@@ -84,7 +86,7 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         file.addSeparator();
         file.add(action("menu.settings", () -> SettingsDialog.show(this)));
         file.addSeparator();
-        file.add(new ActionCommand(AppContext.current(), MessageUtil.getMessage("menu.exit"), null));
+        file.add(exit);
         bar.add(file);
 
         JMenu view = new JMenu(MessageUtil.getMessage("menu.view"));
@@ -138,7 +140,7 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         setTitle(AppContext.TITLE + " - " + AppContext.getEvent().getName());
         filterBar.setLevelCount(getLevelCount());
         activityView.reset();
-        views.getCurrentView().refresh();
+        refreshOtherView();
         if (activityView.getTableModel().getRowCount() > 0) {
             activityView.getTable().setRowSelectionInterval(0, 0);
         }
@@ -169,7 +171,7 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
 
     public void onEvent(AppEvent event) {
         if (event == AppContext.showCommand) {
-            ActivityDetailPanel.getInstance().setVisible(true);
+            detail.setVisible(true);
             views.getCurrentView().refresh();
         }
     }
@@ -178,6 +180,13 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
     public void settingChanged(String key, String newValue, String oldValue) {
         if (AppContext.getEvent() != null && key.startsWith("date.") && !newValue.equals(oldValue)) {
             activityView.refresh();
+            refreshOtherView();
+        }
+    }
+
+    /** Refreshes the current view when it is not the activity table, which the caller has shown again. */
+    private void refreshOtherView() {
+        if (views.getCurrentView() != activityView) {
             views.getCurrentView().refresh();
         }
     }
@@ -191,9 +200,7 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         if (AppContext.previewWindow == null) {
             AppContext.previewWindow = new PrintPreview();
         }
-        AppContext.previewWindow.setCurrentPage(0);
-        AppContext.previewWindow.rebuildPages();
-        AppContext.previewWindow.refresh();
+        DebugFlags.refresh(AppContext.previewWindow);
         AppContext.previewWindow.setVisible(true);
     }
 

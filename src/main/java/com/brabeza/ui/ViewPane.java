@@ -25,14 +25,13 @@ public class ViewPane extends JPanel {
     }
 
     /** Shows the view of the given type and refreshes it. */
-    public RefreshableView showView(int viewType) {
+    public void showView(int viewType) {
         RefreshableView view = views.get(viewType);
         if (view != null) {
             current = view;
             view.refresh();
             cards.show(this, Integer.toString(viewType));
         }
-        return view;
     }
 
     public Component getCurrent() {
