@@ -7,6 +7,7 @@ import java.util.GregorianCalendar;
 import java.util.LinkedList;
 
 import com.brabeza.ui.CalendarUtil;
+import com.brabeza.ui.DateFormats;
 import com.brabeza.ui.MessageUtil;
 
 /**
@@ -14,9 +15,6 @@ import com.brabeza.ui.MessageUtil;
  * between two bounds, an activity running within them, or a list entry (status, type, level, resource).
  */
 public class DateRange {
-    private static final int START = 2;
-    private static final int FINISH = 3;
-
     private final int field;
     private final Operator operator;
     private final Date from;
@@ -47,7 +45,7 @@ public class DateRange {
 
     /** The start (or, when start is false, the finish) between bounds computed from a given time. */
     public static LinkedList<DateRange> localRange(Date from, Date to, boolean start) {
-        return range(start ? START : FINISH, from, to);
+        return range(start ? TreeNode.START : TreeNode.FINISH, from, to);
     }
 
     /** Activities running at some time between the bounds. */
@@ -62,7 +60,7 @@ public class DateRange {
 
     /** Activities starting from the first to the last of two days picked by the user. */
     public static LinkedList<DateRange> customRange(Date first, Date last) {
-        return range(START, dayStart(first), dayEnd(last));
+        return range(TreeNode.START, dayStart(first), dayEnd(last));
     }
 
     /** Activities running at some time from the first to the last of two days picked by the user. */
@@ -122,7 +120,7 @@ public class DateRange {
             case EQUALS:
                 return virtual ? MessageUtil.getMessage("filter.virtual") + " " + entry : entry;
             case BETWEEN:
-                return MessageUtil.getMessage(field == FINISH ? "column.finish" : "column.start") + " "
+                return MessageUtil.getMessage(field == TreeNode.FINISH ? "column.finish" : "column.start") + " "
                         + format(format, from) + " - " + format(format, to);
             case OVERLAPS:
                 return MessageUtil.getMessage("filter.active") + " " + format(format, from) + " - " + format(format, to);
@@ -132,7 +130,7 @@ public class DateRange {
     }
 
     private String format(SimpleDateFormat format, Date date) {
-        return wholeDays ? format.format(date) : format.format(date) + new SimpleDateFormat(" HH:mm").format(date);
+        return wholeDays ? format.format(date) : format.format(date) + " " + new SimpleDateFormat(DateFormats.dateTimeOnly).format(date);
     }
 
     private static Date dayStart(Date day) {

@@ -247,10 +247,6 @@ public class Event {
         fontName = name;
     }
 
-    public static String getFontName() {
-        return fontName;
-    }
-
     public String getPath() {
         return path;
     }
@@ -315,10 +311,6 @@ public class Event {
         return dateKind;
     }
 
-    public void setDateKind(DateFormatKind kind) {
-        dateKind = kind;
-    }
-
     public double getHoursPerDay() {
         return hoursPerDay;
     }
@@ -330,10 +322,6 @@ public class Event {
     /** The text of the project's entry tab; the tab shows while it is set. */
     public String getEntryText() {
         return entryText;
-    }
-
-    public void setEntryText(String text) {
-        entryText = text;
     }
 
     public NumberFormat getNumberFormat() {

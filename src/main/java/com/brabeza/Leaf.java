@@ -4,7 +4,7 @@ package com.brabeza;
 public class Leaf {
     private final TreeNode activity;
     private final Resource resource;
-    private double work;
+    private final double work;
 
     public Leaf(TreeNode activity, Resource resource, double work) {
         this.activity = activity;
@@ -23,10 +23,6 @@ public class Leaf {
     /** Hours of work. */
     public double getWork() {
         return work;
-    }
-
-    public void setWork(double work) {
-        this.work = work;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.brabeza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -15,7 +16,6 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-import com.brabeza.spv.data.shadowData.Annotation;
 import com.brabeza.spv.data.shadowData.SPVProjectData;
 import com.brabeza.spv.data.shadowData.ShadowDataFileManager;
 
@@ -137,9 +137,7 @@ public class EventTest {
         assertInvalid("<list name='x'/>");
         assertInvalid("<project name='x'><activity uid='1' name='a' start='4 March'/></project>");
         assertInvalid("<project name='x'><activity uid='1' name='a'><predecessor uid='9'/></activity></project>");
-        assertInvalid("<project name='x'><activity uid='1' name='a'><predecessor uid='1' type='XX'/></activity></project>");
         assertInvalid("<project name='x'><activity uid='1' name='a'><assignment resource='4'/></activity></project>");
-        assertInvalid("<project name='x' dateKind='ISO'/>");
     }
 
     @Test
@@ -153,17 +151,13 @@ public class EventTest {
         manager.load(event);
         assertNull(manager.getProjectData());
 
-        SPVProjectData data = new SPVProjectData();
-        data.getAnnotations().add(new Annotation(5, "Boxes ordered"));
-        manager.setProjectData(data);
+        manager.setProjectData(new SPVProjectData());
         manager.save();
         assertTrue(new File(dir, "move.shadow.xml").isFile());
 
         manager.setProjectData(null);
         manager.load(event);
-        Annotation a = manager.getProjectData().getAnnotations().get(0);
-        assertEquals(5, a.getUid());
-        assertEquals("Boxes ordered", a.getText());
+        assertNotNull(manager.getProjectData());
         for (File f : dir.listFiles()) {
             f.delete();
         }

@@ -1,10 +1,11 @@
 package com.brabeza.ui;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
@@ -22,12 +23,7 @@ public class FileValidator {
     }
 
     public static String readFile(String path) throws IOException {
-        InputStream in = new FileInputStream(path);
-        try {
-            return new String(in.readAllBytes(), "UTF-8");
-        } finally {
-            in.close();
-        }
+        return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
     }
 
     private static String entry(String data, String key) {
