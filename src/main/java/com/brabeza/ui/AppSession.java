@@ -1,6 +1,5 @@
 package com.brabeza.ui;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -101,13 +100,8 @@ public class AppSession {
         if (http.getResponseCode() != HttpURLConnection.HTTP_OK) {
             throw new IOException(address + ": " + http.getResponseCode() + " " + http.getResponseMessage());
         }
-        InputStream in = http.getInputStream();
-        ByteArrayOutputStream answer = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            answer.write(buffer, 0, n);
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        in.close();
-        return answer.toString("UTF-8");
     }
 }

@@ -17,7 +17,7 @@ class ClearFilterAction extends AbstractAction {
     public void actionPerformed(ActionEvent event) {
         boolean go = (null != FilterToolBar.getHost(owner));
         if (go) {
-            owner.applyDateFilter("All dates", null);
+            owner.applyDateFilter(FilterToolBar.allDates, null);
         }
     }
 }
