@@ -8,7 +8,6 @@ import javax.swing.JLabel;
 /** A clickable link label; a click shows the current link of the registry entry of its key and name. */
 public class LinkRow extends JLabel {
     final String registryKey;
-    private int selectedIndex = -1;
 
     public LinkRow(LinkRegistry registry, String registryKey, String name) {
         super(name);
@@ -19,12 +18,7 @@ public class LinkRow extends JLabel {
         addMouseListener(new LinkMouseAdapter(this, registry));
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     private void select(int index) {
-        selectedIndex = index;
         LinkEntry entry = LinkRegistry.getEntries(registryKey).get(getName());
         setText(entry.control.getLink(index));
     }

@@ -8,13 +8,9 @@ import javax.swing.ListSelectionModel;
 
 import com.brabeza.TreeNode;
 
-/**
- * The activity selection, shown as the selected rows of the activity table
- * (the one set with setTable, else AppContext.primaryView's).
- */
+/** The activity selection, shown as the selected rows of the activity table (AppContext.primaryView's). */
 public class SelectionController {
     private static final SelectionController INSTANCE = new SelectionController();
-    private JTable table;
 
     private SelectionController() {
     }
@@ -23,16 +19,8 @@ public class SelectionController {
         return INSTANCE;
     }
 
-    /** Sets the table that shows the selection; its model is an ActivityTableModel. */
-    public void setTable(JTable table) {
-        this.table = table;
-    }
-
-    private JTable table() {
-        if (table == null && AppContext.primaryView != null) {
-            return AppContext.primaryView.getTable();
-        }
-        return table;
+    private static JTable table() {
+        return AppContext.primaryView == null ? null : AppContext.primaryView.getTable();
     }
 
     /** The activities of the selected rows. */
@@ -61,8 +49,8 @@ public class SelectionController {
         select(t, rows, scroll);
     }
 
-    /** Selects the rows of the source whose value in the column reads as the given value; returns their count. */
-    public int selectMatching(RowSource source, int column, String value) {
+    /** Selects the rows of the source whose value in the column reads as the given value. */
+    public void selectMatching(RowSource source, int column, String value) {
         Vector<Integer> rows = new Vector<Integer>();
         for (int row = 0; value != null && row < source.rowCount(); row++) {
             Object obj = source.valueAt(row, column);
@@ -74,7 +62,6 @@ public class SelectionController {
         if (t != null) {
             select(t, rows, true);
         }
-        return rows.size();
     }
 
     private static void select(JTable t, Vector<Integer> rows, boolean scroll) {

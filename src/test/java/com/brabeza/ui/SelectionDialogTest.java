@@ -47,9 +47,10 @@ public class SelectionDialogTest {
             event.getRoot().addChild(n);
         }
         AppContext.setEvent(event);
-        model = new ActivityTableModel();
-        table = new JTable(model);
-        SelectionController.getInstance().setTable(table);
+        AppContext.primaryView = new ActivityTableView();
+        model = AppContext.primaryView.getTableModel();
+        table = AppContext.primaryView.getTable();
+        table.getSelectionModel().removeListSelectionListener(AppContext.primaryView);  // no detail panel here
     }
 
     private static <T> T find(Container c, Class<T> type, String text) {

@@ -102,7 +102,6 @@ public class SmallPartsTest {
         registry.setCurrentIndex(0);
         LinkRow row = new LinkRow(registry, "notes", "site");
         row.getMouseListeners()[0].mouseClicked(null);
-        assertEquals(0, row.getSelectedIndex());
         assertEquals("http://a.example", row.getText());
     }
 }
