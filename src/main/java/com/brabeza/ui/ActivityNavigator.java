@@ -41,13 +41,13 @@ public class ActivityNavigator {
         return nodes.size() > 1;
     }
 
-    /** Makes the given activity the current one and selects it in the activity table. */
+    /** Makes the given activity the current one and selects it in the activity table, which the detail panel shows already. */
     public void select(TreeNode node) {
         int index = nodes.indexOf(node);
 
         if (index > -1) {
             position = index;
-            AppContext.getMainView().select(node);
+            AppContext.getMainView().select(node, false);
         }
     }
 }

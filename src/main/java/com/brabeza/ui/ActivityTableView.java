@@ -18,6 +18,8 @@ import com.brabeza.TreeNode;
 public class ActivityTableView extends JPanel implements RefreshableView, ListSelectionListener {
     private final ActivityTableModel model = new ActivityTableModel();
     private final JTable table = new JTable(model);
+    /** whether a change of the selected row loads the detail panel */
+    private boolean loadDetail = true;
 
     public ActivityTableView() {
         super(new BorderLayout());
@@ -63,7 +65,7 @@ public class ActivityTableView extends JPanel implements RefreshableView, ListSe
         TreeNode selected = model.getActivityAt(table.getSelectedRow());
         model.reload();
         if (selected != null) {
-            select(selected);
+            select(selected, true);
         }
     }
 
@@ -74,18 +76,20 @@ public class ActivityTableView extends JPanel implements RefreshableView, ListSe
         table.scrollRectToVisible(table.getCellRect(0, 0, true));
     }
 
-    /** Selects the row of the given activity and scrolls to it. */
-    public void select(TreeNode node) {
+    /** Selects the row of the given activity and scrolls to it; with load, the detail panel shows it. */
+    public void select(TreeNode node, boolean load) {
         int row = model.rowOf(node.getUid());
         if (row >= 0) {
+            loadDetail = load;
             table.setRowSelectionInterval(row, row);
+            loadDetail = true;
             table.scrollRectToVisible(table.getCellRect(row, 0, true));
         }
     }
 
     /** Loads the detail panel with the activity selected here. */
     public void valueChanged(ListSelectionEvent e) {
-        if (e.getValueIsAdjusting()) {
+        if (e.getValueIsAdjusting() || !loadDetail) {
             return;
         }
         int row = table.getSelectedRow();

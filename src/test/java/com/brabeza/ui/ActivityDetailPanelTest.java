@@ -26,6 +26,7 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.Assume;
 import org.junit.BeforeClass;
@@ -43,10 +44,31 @@ public class ActivityDetailPanelTest {
         AppDisplay.applyFonts(AppContext.current());
         event = Event.open("src/test/resources/sample.xml");
         AppContext.setEvent(event);
-        window = new ParentWindow();
-        window.pack();
-        window.setVisible(true);
-        AppContext.viewPane.showView(0);
+        onEdt(() -> {
+            window = new ParentWindow();
+            window.pack();
+            window.setVisible(true);
+            AppContext.viewPane.showView(0);
+        });
+    }
+
+    interface Job {
+        void run() throws Exception;
+    }
+
+    /** Runs the job on the event thread, where Swing is driven; its failure is rethrown here. */
+    private static void onEdt(final Job job) throws Exception {
+        final Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                job.run();
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null) {
+            throw failure[0];
+        }
     }
 
     private static Object get(String field) throws Exception {
@@ -66,7 +88,7 @@ public class ActivityDetailPanelTest {
     /** Selects the activity in the activity table, as a user's click does. */
     private static void select(int uid) {
         AppContext.getMainView().getTable().clearSelection();
-        AppContext.getMainView().select(event.getNode(uid));
+        AppContext.getMainView().select(event.getNode(uid), true);
     }
 
     private static void click(JTable table, int row) {
@@ -87,128 +109,141 @@ public class ActivityDetailPanelTest {
 
     @Test
     public void showsTheSelectedActivity() throws Exception {
-        select(3);
-        assertEquals("Seating plan", text("nameValue"));
-        assertEquals(DateFormats.formatDefault((Date) event.getNode(3).getValue(2)), text("startDateLabel"));
-        assertEquals(DateFormats.formatDefault((Date) event.getNode(3).getValue(3)), text("finishDateLabel"));
-        assertEquals("100", text("percentLabel"));
-        assertEquals(MessageUtil.getMessage("detail.type.fixedUnits"), text("typeLabel"));
-        assertEquals("3000.0", text("costLabel"));
-        JTable resources = table("resourceTable");
-        assertEquals(2, resources.getRowCount());
-        assertEquals(Arrays.asList((Object) 1, "Anna Berg", 28.0), row(resources, 0));
-        assertEquals(Arrays.asList((Object) 2, "Carl Dahl", 40.0), row(resources, 1));
-        assertEquals(Arrays.asList((Object) 2, "Survey the new office", MessageUtil.formatLabel(1, 0)),
-                row(table("predecessorTable"), 0));
-        // the entry tab is there while the project has an entry text
-        assertEquals(3, ((JTabbedPane) get("tabs")).getTabCount());
+        onEdt(() -> {
+            select(3);
+            assertEquals("Seating plan", text("nameValue"));
+            assertEquals(DateFormats.formatDefault((Date) event.getNode(3).getValue(2)), text("startDateLabel"));
+            assertEquals(DateFormats.formatDefault((Date) event.getNode(3).getValue(3)), text("finishDateLabel"));
+            assertEquals("100", text("percentLabel"));
+            assertEquals(MessageUtil.getMessage("detail.type.fixedUnits"), text("typeLabel"));
+            assertEquals("3000.0", text("costLabel"));
+            JTable resources = table("resourceTable");
+            assertEquals(2, resources.getRowCount());
+            assertEquals(Arrays.asList((Object) 1, "Anna Berg", 28.0), row(resources, 0));
+            assertEquals(Arrays.asList((Object) 2, "Carl Dahl", 40.0), row(resources, 1));
+            assertEquals(Arrays.asList((Object) 2, "Survey the new office", MessageUtil.formatLabel(1, 0)),
+                    row(table("predecessorTable"), 0));
+            // the entry tab is there while the project has an entry text
+            assertEquals(3, ((JTabbedPane) get("tabs")).getTabCount());
 
-        select(8);  // Office open: SF link; only the critical links in the critical table
-        assertEquals(MessageUtil.getMessage("detail.type.fixedDuration"), text("typeLabel"));
-        assertEquals(MessageUtil.formatLabel(4, 0), table("predecessorTable").getValueAt(1, 2));
-        assertEquals(0, table("criticalTable").getRowCount());
-        select(6);  // Transport: successors read link, name, uid
-        assertEquals(Arrays.asList((Object) MessageUtil.formatLabel(2, 1), "Unpack", 7), row(table("successorTable"), 0));
-        assertEquals(1, table("criticalTable").getRowCount());
+            select(8);  // Office open: SF link; only the critical links in the critical table
+            assertEquals(MessageUtil.getMessage("detail.type.fixedDuration"), text("typeLabel"));
+            assertEquals(MessageUtil.formatLabel(4, 0), table("predecessorTable").getValueAt(1, 2));
+            assertEquals(0, table("criticalTable").getRowCount());
+            select(6);  // Transport: successors read link, name, uid
+            assertEquals(Arrays.asList((Object) MessageUtil.formatLabel(2, 1), "Unpack", 7), row(table("successorTable"), 0));
+            assertEquals(1, table("criticalTable").getRowCount());
+        });
     }
 
     @Test
     public void notesShowAttachmentsAndTextOrTheNoNotesTitle() throws Exception {
-        JTabbedPane tabs = (JTabbedPane) get("tabs");
-        select(2);
-        assertEquals("2 files attached\n\nFloor plans are on the intranet.", ((JTextArea) get("notesArea")).getText());
-        assertEquals(MessageUtil.getMessage("detail.tab.notes"), tabs.getTitleAt(1));
-        select(1);
-        assertEquals("Planning phase, signed off by the board.", ((JTextArea) get("notesArea")).getText());
-        select(4);  // no notes at all
-        assertEquals("", ((JTextArea) get("notesArea")).getText());
-        assertEquals(MessageUtil.getMessage("detail.tab.noNotes"), tabs.getTitleAt(1));
+        onEdt(() -> {
+            JTabbedPane tabs = (JTabbedPane) get("tabs");
+            select(2);
+            assertEquals("2 files attached\n\nFloor plans are on the intranet.", ((JTextArea) get("notesArea")).getText());
+            assertEquals(MessageUtil.getMessage("detail.tab.notes"), tabs.getTitleAt(1));
+            select(1);
+            assertEquals("Planning phase, signed off by the board.", ((JTextArea) get("notesArea")).getText());
+            select(4);  // no notes at all
+            assertEquals("", ((JTextArea) get("notesArea")).getText());
+            assertEquals(MessageUtil.getMessage("detail.tab.noNotes"), tabs.getTitleAt(1));
+        });
     }
 
     @Test
     public void nextAndPreviousWalkTheTableAndRecordHistory() throws Exception {
-        select(1);
-        JButton next = (JButton) get("nextButton");
-        JButton previous = (JButton) get("prevButton");
-        previous.doClick();  // stays on the first
-        assertEquals("Planning", text("nameValue"));
-        next.doClick();
-        next.doClick();
-        assertEquals("Seating plan", text("nameValue"));
-        assertEquals(2, History.current().selection.position);
-        previous.doClick();
-        assertEquals("Survey the new office", text("nameValue"));
-        assertEquals(1, History.current().selection.position);
+        onEdt(() -> {
+            select(1);
+            JButton next = (JButton) get("nextButton");
+            JButton previous = (JButton) get("prevButton");
+            previous.doClick();  // stays on the first
+            assertEquals("Planning", text("nameValue"));
+            next.doClick();
+            next.doClick();
+            assertEquals("Seating plan", text("nameValue"));
+            assertEquals(2, History.current().selection.position);
+            previous.doClick();
+            assertEquals("Survey the new office", text("nameValue"));
+            assertEquals(1, History.current().selection.position);
 
-        AppContext.viewPane.showView(10);  // off in the diagram
-        select(2);
-        assertFalse(next.isEnabled() || previous.isEnabled());
-        AppContext.viewPane.showView(0);
-        select(2);
-        assertTrue(next.isEnabled() && previous.isEnabled());
+            AppContext.viewPane.showView(10);  // off in the diagram
+            select(2);
+            assertFalse(next.isEnabled() || previous.isEnabled());
+            AppContext.viewPane.showView(0);
+            select(2);
+            assertTrue(next.isEnabled() && previous.isEnabled());
+        });
     }
 
     @Test
     public void rowClicksGoToTheActivityOrTheResourceView() throws Exception {
-        select(5);
-        click(table("predecessorTable"), 0);
-        assertEquals("Seating plan", text("nameValue"));
-        assertEquals(3, AppContext.getMainView().getTableModel()
-                .getActivityAt(AppContext.getMainView().getTable().getSelectedRow()).getUid());
-        select(5);
-        click(table("successorTable"), 0);
-        assertEquals("Transport", text("nameValue"));
+        onEdt(() -> {
+            select(5);
+            click(table("predecessorTable"), 0);
+            assertEquals("Seating plan", text("nameValue"));
+            assertEquals(3, AppContext.getMainView().getTableModel()
+                    .getActivityAt(AppContext.getMainView().getTable().getSelectedRow()).getUid());
+            select(5);
+            click(table("successorTable"), 0);
+            assertEquals("Transport", text("nameValue"));
 
-        AppContext.viewPane.showView(10);  // in the diagram: highlights the activity's node
-        select(5);
-        click(table("predecessorTable"), 0);
-        assertEquals(3, DiagramNode.selected.getActivity().getUid());
-        assertTrue(DiagramNode.selected.highlighted);
-        AppContext.viewPane.showView(0);
+            AppContext.viewPane.showView(10);  // in the diagram: highlights the activity's node
+            select(5);
+            click(table("predecessorTable"), 0);
+            assertEquals(3, DiagramNode.selected.getActivity().getUid());
+            assertTrue(DiagramNode.selected.highlighted);
+            AppContext.viewPane.showView(0);
 
-        click(table("resourceTable"), 0);
-        assertEquals(2, AppContext.viewPane.getCurrentView().getViewType());
-        AppContext.viewPane.showView(0);
+            click(table("resourceTable"), 0);
+            assertEquals(2, AppContext.viewPane.getCurrentView().getViewType());
+            AppContext.viewPane.showView(0);
+        });
     }
 
     @Test
     public void viewModesShowTheirPairsAndPredecessorActionGoesBack() throws Exception {
-        select(1);
-        JPanel tables = (JPanel) get("tablesPanel");
-        ActivityDetailPanel.setViewMode(ViewMode.RESOURCE_CRITICAL_PREDECESSOR);
-        assertEquals(Arrays.asList(get("resourceScroll"), get("criticalScroll")),
-                Arrays.asList(tables.getComponent(1), tables.getComponent(3)));
-        ActivityDetailPanel.setViewMode(ViewMode.PREDECESSOR_SUCCESSOR);
-        assertEquals(Arrays.asList(get("predecessorScroll"), get("successorScroll")),
-                Arrays.asList(tables.getComponent(1), tables.getComponent(3)));
-        new PredecessorAction(window, "mode").actionPerformed(null);
-        assertEquals(Arrays.asList(get("resourceScroll"), get("predecessorScroll")),
-                Arrays.asList(tables.getComponent(1), tables.getComponent(3)));
+        onEdt(() -> {
+            select(1);
+            JPanel tables = (JPanel) get("tablesPanel");
+            ActivityDetailPanel.setViewMode(ViewMode.RESOURCE_CRITICAL_PREDECESSOR);
+            assertEquals(Arrays.asList(get("resourceScroll"), get("criticalScroll")),
+                    Arrays.asList(tables.getComponent(1), tables.getComponent(3)));
+            ActivityDetailPanel.setViewMode(ViewMode.PREDECESSOR_SUCCESSOR);
+            assertEquals(Arrays.asList(get("predecessorScroll"), get("successorScroll")),
+                    Arrays.asList(tables.getComponent(1), tables.getComponent(3)));
+            new PredecessorAction(window, "mode").actionPerformed(null);
+            assertEquals(Arrays.asList(get("resourceScroll"), get("predecessorScroll")),
+                    Arrays.asList(tables.getComponent(1), tables.getComponent(3)));
+        });
     }
 
     @Test
     public void rightClickOnNotesListsActiveLinksThatOpen() throws Exception {
-        select(2);
-        JComponent notes = (JComponent) get("notesArea");
-        MouseEvent press = new MouseEvent(notes, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
-                5, 5, 1, true, MouseEvent.BUTTON3);
-        for (MouseListener l : notes.getMouseListeners()) {
-            l.mousePressed(press);
-        }
-        MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
-        JPopupMenu menu = (JPopupMenu) path[0];
-        // header, separator, the one active link (the inactive one is left out)
-        assertEquals(3, menu.getComponentCount());
-        JMenuItem link = (JMenuItem) menu.getComponent(2);
-        assertEquals("plans", link.getText());
-        menu.setVisible(false);
+        final JMenuItem[] link = new JMenuItem[1];
+        onEdt(() -> {
+            select(2);
+            JComponent notes = (JComponent) get("notesArea");
+            MouseEvent press = new MouseEvent(notes, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
+                    5, 5, 1, true, MouseEvent.BUTTON3);
+            for (MouseListener l : notes.getMouseListeners()) {
+                l.mousePressed(press);
+            }
+            MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+            JPopupMenu menu = (JPopupMenu) path[0];
+            // header, separator, the one active link (the inactive one is left out)
+            assertEquals(3, menu.getComponentCount());
+            link[0] = (JMenuItem) menu.getComponent(2);
+            assertEquals("plans", link[0].getText());
+            menu.setVisible(false);
+        });
 
         // opening reaches the desktop program: stubs/opener's stand-in when it is first on PATH
         Assume.assumeTrue(String.valueOf(System.getenv("PATH")).contains("stubs/opener"));
         String log = System.getenv("OPENER_LOG");
         File opened = new File(log == null ? "/tmp/opened.txt" : log);
         opened.delete();
-        link.doClick();
+        onEdt(() -> link[0].doClick());
         for (int i = 0; i < 50 && !opened.exists(); i++) {
             Thread.sleep(100);
         }
