@@ -279,6 +279,21 @@ public class PageSetupDialog {
         return this.printHeaders;
     }
 
+    /** Whether the view is scaled by the percentage; else it is fit to pages wide or tall. */
+    boolean isScaled() {
+        return this.scaleMode.equals(MessageUtil.getMessage(encodedLabels[11]));
+    }
+
+    /** Whether the view is fit to a number of pages tall. */
+    boolean isFitTall() {
+        return this.scaleMode.equals(encodedLabels[27]);
+    }
+
+    /** The printer's media name of the chosen paper, from the paper list already loaded. */
+    String getPaperMedia() {
+        return paperSizes.get(Integer.parseInt(this.paperIndex)).getMedia();
+    }
+
     public void hide() {
         if (null != dialog) {
             dialog.setVisible(false);

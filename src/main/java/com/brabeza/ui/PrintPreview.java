@@ -43,8 +43,6 @@ import javax.swing.Scrollable;
 public class PrintPreview extends DebugFlags {
     /** Where the pages go when the machine has no print service. */
     public static final String PRINT_FILE = System.getProperty("user.home") + File.separator + "schedule-print.ps";
-    /* the page setup's scale mode "fit to N pages tall" */
-    static final String FIT_TALL = "fitHeight";
 
     Pages pages;
     private int currentPage;
@@ -248,9 +246,9 @@ public class PrintPreview extends DebugFlags {
             headerHeight = header == null ? 0 : extent(header).height;
             rowHeaderWidth = rowHeader == null ? 0 : extent(rowHeader).width;
             // as the dialog shows it: a percentage, else fit to N pages tall, else N pages wide
-            if (setup.getScaleMode().equals(MessageUtil.getMessage("pageSetup.scaleMode"))) {
+            if (setup.isScaled()) {
                 scale = setup.getScalePercent() / 100.0;
-            } else if (setup.getScaleMode().equals(FIT_TALL)) {
+            } else if (setup.isFitTall()) {
                 scale = Math.min(1.0, setup.getFitHeight() * h / (size.height + setup.getFitHeight() * headerHeight));
             } else {
                 scale = Math.min(1.0, setup.getFitWidth() * w / (size.width + setup.getFitWidth() * rowHeaderWidth));
@@ -354,7 +352,7 @@ public class PrintPreview extends DebugFlags {
                 wanted = "manual";
             } else {
                 try {
-                    wanted = PageSetupDialog.loadPaperSizes().get(Integer.parseInt(setup.getPaperIndex())).getMedia();
+                    wanted = setup.getPaperMedia();
                 } catch (Exception e) {
                     return;
                 }

@@ -18,12 +18,13 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class PageSetupDialogTest {
-    static int warnings;
     static View view;
+    static Timer closer;
 
     /** A view of 60 rows by 8 columns for the pages to show. */
     static class View extends JScrollPane implements RefreshableView {
@@ -51,18 +52,24 @@ public class PageSetupDialogTest {
                 AppContext.navigator.addView(view);
                 view.setSize(600, 400);
                 view.doLayout();
-                // closes the warnings shown in message boxes, counting them
-                new Timer(100, e -> {
+                // closes any message box (a failed print shows one), so that a test fails rather than waits
+                closer = new Timer(100, e -> {
                     for (Window w : Window.getWindows()) {
                         if (w instanceof JDialog && w.isVisible()
                                 && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                            warnings++;
                             w.dispose();
                         }
                     }
-                }).start();
+                });
+                closer.start();
             }
         });
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        // left running, it would close the message boxes of the tests run after these
+        closer.stop();
     }
 
     static void edt(Runnable r) throws Exception {
@@ -127,7 +134,7 @@ public class PageSetupDialogTest {
             new ApplyListener(again).actionPerformed(null);
         });
         java.awt.Container pane = AppContext.mainFrame.getContentPane();
-        javax.swing.JLabel status = (javax.swing.JLabel) ((java.awt.BorderLayout) pane.getLayout())
+        JLabel status = (JLabel) ((java.awt.BorderLayout) pane.getLayout())
                 .getLayoutComponent(java.awt.BorderLayout.SOUTH);
         assertEquals(MessageUtil.getMessage("pageSetup.badMargins"), status.getText());
         assertEquals(50, new PageSetupDialog().getScalePercent());

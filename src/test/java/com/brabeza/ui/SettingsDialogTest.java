@@ -12,6 +12,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.Test;
@@ -43,9 +44,13 @@ public class SettingsDialogTest {
         ((SettingsDialog) dialog).actionPerformed(new java.awt.event.ActionEvent(dialog, 0, command));
     }
 
-    /** Runs the steps on the event thread once the modal dialog is up, then shows it. */
+    /**
+     * Runs the steps once the modal dialog is up. The dialog is shown from the event thread, as the menu
+     * shows it, so that the steps run inside its modal loop (shown from another thread, a step could run
+     * before that loop starts, and a message box closed by a step would then wait for it for ever).
+     */
     private static void showWhile(int page, final Step steps) throws Exception {
-        final Exception[] failed = new Exception[1];
+        final Throwable[] failed = new Throwable[1];
         Timer t = new Timer(100, null);
         t.addActionListener(e -> {
             JDialog dialog = (JDialog) SettingsDialogTest.instance();
@@ -55,7 +60,7 @@ public class SettingsDialogTest {
             t.stop();
             try {
                 steps.run();
-            } catch (Exception ex) {
+            } catch (Throwable ex) {
                 failed[0] = ex;
             } finally {
                 if (SettingsDialog.resultCode == 0) {
@@ -69,9 +74,12 @@ public class SettingsDialogTest {
             }
         });
         t.start();
-        SettingsDialog.show(null, page);
+        SwingUtilities.invokeAndWait(() -> SettingsDialog.show(null, page));
+        if (failed[0] instanceof Error) {
+            throw (Error) failed[0];
+        }
         if (failed[0] != null) {
-            throw failed[0];
+            throw (Exception) failed[0];
         }
     }
 
