@@ -255,10 +255,6 @@ public class Event {
         return name;
     }
 
-    public TreeNode getRoot() {
-        return root;
-    }
-
     /** Every activity below the root, in tree order. */
     public LinkedList<TreeNode> getNodes() {
         LinkedList<TreeNode> list = new LinkedList<TreeNode>();
@@ -303,20 +299,12 @@ public class Event {
         return firstDayOfWeek;
     }
 
-    public void setFirstDayOfWeek(int day) {
-        firstDayOfWeek = day;
-    }
-
     public DateFormatKind getDateKind() {
         return dateKind;
     }
 
     public double getHoursPerDay() {
         return hoursPerDay;
-    }
-
-    public void setHoursPerDay(double hours) {
-        hoursPerDay = hours;
     }
 
     /** The text of the project's entry tab; the tab shows while it is set. */

@@ -24,9 +24,4 @@ public class Leaf {
     public double getWork() {
         return work;
     }
-
-    @Override
-    public String toString() {
-        return resource.getName();
-    }
 }

@@ -28,9 +28,4 @@ public class Resource {
     public boolean isVirtual() {
         return virtual;
     }
-
-    @Override
-    public String toString() {
-        return source;
-    }
 }

@@ -117,9 +117,4 @@ public class TreeNode {
     public Vector<Leaf> getAssignments() {
         return assignments;
     }
-
-    @Override
-    public String toString() {
-        return getName();
-    }
 }

@@ -42,7 +42,7 @@ public class EventTest {
         assertEquals(1, event.getVirtualResources().size());
         assertTrue(event.getVirtualResources().contains("Movers"));
         assertEquals(8, event.getNodes().size());
-        assertEquals(3, event.getRoot().getChildren().size());
+        assertEquals(3, event.getNode(1).getParent().getChildren().size());
 
         TreeNode pack = event.getNode(5);
         assertEquals("Moving", pack.getParent().getName());

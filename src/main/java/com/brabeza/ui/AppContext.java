@@ -173,9 +173,9 @@ public class AppContext {
         AppSession.getInstance().submit(request);
     }
 
-    /** The filter that takes the files with one of the given extensions. */
+    /** The filter of the project files: FileBrowser's extensions are the project files' "xml". */
     public static ExtensionFileFilter fileFilterFor(String[] extensions) {
-        return new ExtensionFileFilter(extensions, MessageUtil.getMessage("filter.projectFiles"));
+        return new DataFileFilter();
     }
 
     /** Starts the program; the first argument names the project file to open. */

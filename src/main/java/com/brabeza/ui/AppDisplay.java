@@ -6,9 +6,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.Image;
-import java.awt.MediaTracker;
 import java.awt.event.ActionListener;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileReader;
 import java.lang.reflect.Method;
@@ -743,13 +741,7 @@ public class AppDisplay implements StateListener {
 	}
 
 	public static Image getIcon() {
-		final ImageIcon icon = new ImageIcon(AppDisplay.getDataDir() + encodedStrings[32]);
-
-		if (icon.getImageLoadStatus() != MediaTracker.COMPLETE) {
-			return new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
-		}
-
-		return icon.getImage();
+		return new ImageIcon(AppDisplay.getDataDir() + encodedStrings[32]).getImage();
 	}
 
 	private static char[] decodeChars(final String data) {

@@ -6,11 +6,8 @@ import java.util.Date;
 /** The PeriodTableModel as the DataTable reads it, with the ViewController that owns its rows. */
 public class CalendarTableModel extends PeriodTableModel {
 
-    private final ViewController controller;
-
     public CalendarTableModel(ViewController controller) {
         super(controller);
-        this.controller = controller;
     }
 
     /** Switches to the period (0 day, 1 three days, 2 week, 3 month); the totals are built again for it. */
@@ -25,7 +22,7 @@ public class CalendarTableModel extends PeriodTableModel {
     }
 
     public ViewController getFilterState() {
-        return controller;
+        return (ViewController) getOwner();
     }
 
     /** 0 while each column is a day: its Saturdays and Sundays are greyed. */

@@ -5,10 +5,7 @@ import java.awt.event.WindowEvent;
 
 /** Closing the selection dialog's window counts as Cancel. */
 public class DialogHandler extends WindowAdapter {
-    final SelectionDialog owner;
-
     DialogHandler(SelectionDialog owner) {
-        this.owner = owner;
         owner.addWindowListener(this);
     }
 

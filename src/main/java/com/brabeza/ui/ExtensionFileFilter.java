@@ -4,29 +4,24 @@ import java.io.File;
 
 import javax.swing.filechooser.FileFilter;
 
-/** A file chooser filter that lists folders and the files with one of its extensions. */
+/** A file chooser filter that lists folders and the files with one of its extensions (given without the dot). */
 public class ExtensionFileFilter extends FileFilter {
     private final String[] extensions;
     private final String description;
 
-    /** The extensions may be given with or without their dot ("xml" or ".xml"). */
     public ExtensionFileFilter(String[] extensions, String description) {
-        this.extensions = new String[extensions.length];
-        for (int i = 0; i < extensions.length; i++) {
-            this.extensions[i] = (extensions[i].startsWith(".") ? "" : ".") + extensions[i].toLowerCase();
-        }
+        this.extensions = extensions;
         this.description = description;
     }
 
     /** The first extension, with its dot: what a file name gets when it has none. */
     public String getExtension() {
-        return extensions[0];
+        return "." + extensions[0];
     }
 
     public boolean hasExtension(String path) {
-        String lower = path.toLowerCase();
         for (String extension : extensions) {
-            if (lower.endsWith(extension)) {
+            if (path.endsWith("." + extension)) {
                 return true;
             }
         }

@@ -4,7 +4,6 @@ import java.awt.Component;
 import java.io.File;
 
 import javax.swing.JFileChooser;
-import javax.swing.filechooser.FileFilter;
 
 /** The File menu's open dialog: lists folders and project files, through CanonicalPathFilter. */
 public class FileBrowser extends JFileChooser {
@@ -13,13 +12,9 @@ public class FileBrowser extends JFileChooser {
     public FileBrowser() {
         final CanonicalPathFilter filter = new CanonicalPathFilter(this);
         setAcceptAllFileFilterUsed(false);
-        setFileFilter(new FileFilter() {
+        setFileFilter(new DataFileFilter() {
             public boolean accept(File f) {
                 return filter.accept(f.getAbsoluteFile().getParentFile(), f.getName());
-            }
-
-            public String getDescription() {
-                return AppContext.fileFilterFor(extensions).getDescription();
             }
         });
     }

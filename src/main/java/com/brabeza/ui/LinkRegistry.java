@@ -1,7 +1,6 @@
 package com.brabeza.ui;
 
 import java.util.HashMap;
-import java.util.Vector;
 
 /**
  * A list of links with a current one. Its entries are registered by name under a registry key,
@@ -9,7 +8,6 @@ import java.util.Vector;
  */
 public class LinkRegistry {
     private static final HashMap<String, HashMap<String, LinkEntry>> registries = new HashMap<String, HashMap<String, LinkEntry>>();
-    private final Vector<String> links = new Vector<String>();
     private int current = -1;
 
     /** The entries registered under the key, by name. */
@@ -22,22 +20,7 @@ public class LinkRegistry {
         return entries;
     }
 
-    /** Adds a link, which becomes the current one, and registers this list under the key and name. */
-    public void add(String key, String name, String link) {
-        links.add(link);
-        current = links.size() - 1;
-        getEntries(key).put(name, new LinkEntry(this));
-    }
-
-    public String getLink(int index) {
-        return links.get(index);
-    }
-
     public Integer currentIndex() {
         return current;
-    }
-
-    public void setCurrentIndex(int index) {
-        current = index;
     }
 }

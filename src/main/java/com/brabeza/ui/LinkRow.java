@@ -1,29 +1,19 @@
 package com.brabeza.ui;
 
-import java.awt.Color;
-import java.awt.Cursor;
-
 import javax.swing.JLabel;
 
-/** A clickable link label; a click shows the current link of the registry entry of its key and name. */
+/** A link label of a registry key; LinkMouseAdapter selects the current link of its entry. */
 public class LinkRow extends JLabel {
     final String registryKey;
+    private int selectedIndex = -1;
 
-    public LinkRow(LinkRegistry registry, String registryKey, String name) {
+    public LinkRow(String registryKey, String name) {
         super(name);
         this.registryKey = registryKey;
         setName(name);
-        setForeground(Color.BLUE);
-        setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        addMouseListener(new LinkMouseAdapter(this, registry));
-    }
-
-    private void select(int index) {
-        LinkEntry entry = LinkRegistry.getEntries(registryKey).get(getName());
-        setText(entry.control.getLink(index));
     }
 
     static void selectIndex(LinkRow row, Integer index) {
-        row.select(index);
+        row.selectedIndex = index;
     }
 }

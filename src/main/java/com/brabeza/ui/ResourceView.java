@@ -32,10 +32,6 @@ public class ResourceView extends JPanel implements RefreshableView {
         return 2;
     }
 
-    public JTable getTable() {
-        return table;
-    }
-
     public void refresh() {
         Vector<String> columns = new Vector<String>();
         columns.add(MessageUtil.getMessage("column.id"));

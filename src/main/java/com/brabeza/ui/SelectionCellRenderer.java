@@ -7,10 +7,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 /** The check list's id and date cells: centred, dates in the date format. */
 class SelectionCellRenderer extends DefaultTableCellRenderer {
-    final SelectionDialog2 owner;
-
     SelectionCellRenderer(SelectionDialog2 owner) {
-        this.owner = owner;
         setHorizontalAlignment(SwingConstants.CENTER);
     }
 

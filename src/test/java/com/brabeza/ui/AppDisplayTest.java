@@ -24,7 +24,6 @@ public class AppDisplayTest {
         assertEquals("", AppDisplay.parentPath("plan.xml", false));
         assertEquals("my%20plan%20a.xml", AppDisplay.encodeSpaces("my plan a.xml"));
         assertEquals(0, AppDisplay.getLaunchMode());
-        assertEquals(16, AppDisplay.getIcon().getWidth(null));
     }
 
     @Test

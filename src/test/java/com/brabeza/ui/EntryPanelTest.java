@@ -20,10 +20,8 @@ import javax.swing.JTextField;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.brabeza.Amount;
 import com.brabeza.Event;
 import com.brabeza.TreeNode;
-import com.brabeza.Unit;
 
 public class EntryPanelTest {
     private EntryPanel panel;
@@ -39,12 +37,9 @@ public class EntryPanelTest {
 
     // Dig: Mon 3 - Fri 7 June 2024, 0% complete, no cost; the panel shows it
     @Before
-    public void setUp() {
-        Event event = new Event("test.xml", "House");
-        dig = new TreeNode(1, "Dig");
-        dig.setValue(2, june(3));
-        dig.setValue(3, june(7));
-        event.getRoot().addChild(dig);
+    public void setUp() throws Exception {
+        Event event = TestProject.open("<activity uid='1' name='Dig' start='2024-06-03' finish='2024-06-07'/>");
+        dig = event.getNode(1);
         AppContext.setEvent(event);
         EntryContext.set("");
         panel = new EntryPanel(new Dimension(675, 220), BoxLayout.Y_AXIS, 5);
@@ -178,16 +173,6 @@ public class EntryPanelTest {
         field(DateField.class, 0).setText(DateFormats.formatDefault(june(4)));
         press(text("entry.apply"));
         assertUnchanged();
-    }
-
-    @Test
-    public void hoursCountByTheProjectDay() {
-        AppContext.getEvent().setHoursPerDay(6);
-        EntryRequest request = new EntryRequest();
-        request.setDate(june(3));
-        request.setAmount(new Amount(13, Unit.getInstance(0), AppContext.getEvent()));
-        assertTrue(request.apply(dig).isEmpty());
-        assertEquals(june(5), dig.getValue(3)); // 13 h = 2 1/6 days: the third day
     }
 
     @Test

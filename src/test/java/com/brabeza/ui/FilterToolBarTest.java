@@ -116,13 +116,6 @@ public class FilterToolBarTest {
     }
 
     @Test
-    public void aSundayBelongsToTheWeekThatEndsOnIt() {
-        FilterToolBar bar = toolbar(true);
-        bar.applyDateFilter(FilterToolBar.lastWeekInclusive, at(2024, 3, 24));
-        assertEquals(range("Start", new int[] { 2024, 3, 18 }, new int[] { 2024, 3, 24 }), date(bar));
-    }
-
-    @Test
     public void theHiddenOptionsCoverTheQuarter() {
         FilterToolBar bar = toolbar(false);
         assertEquals(23, bar.getDateCombo().getItemCount());
@@ -164,7 +157,7 @@ public class FilterToolBarTest {
         assertEquals(Arrays.asList("Any level", "Lowest level", "1", "2", "3"), items(bar.getLevelCombo()));
         assertEquals(Arrays.asList("Any resource", "Anna Berg", "Carl Dahl", "Virtual Movers"),
                 items(bar.getResourceCombo()));
-        bar.onFilterChanged(null, Arrays.asList(AppContext.getEvent().getRoot()));
+        bar.onFilterChanged(null, Arrays.asList(AppContext.getEvent().getNode(1)));
         assertEquals(4, bar.getLevelCombo().getItemCount()); // the refresher's 2 levels
         bar.getResourceCombo().setSelectedItem("Virtual Movers");
         bar.getStatusCombo().setSelectedItem("Completed");

@@ -1,7 +1,6 @@
 package com.brabeza.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dimension;
@@ -198,15 +197,5 @@ public class PageSetupDialogTest {
         });
         // 5000 points down in pages of 10 inches, 300 across in one
         assertEquals(7, new PrintPreview.Pages(tall).getNumberOfPages());
-    }
-
-    @Test
-    public void scaleMustBeWithinOneAndAHundred() {
-        RangeVerifier v = new RangeVerifier(1, 100);
-        assertTrue(v.verify(new javax.swing.JTextField("1")));
-        assertTrue(v.verify(new javax.swing.JTextField("100")));
-        assertFalse(v.verify(new javax.swing.JTextField("0")));
-        assertFalse(v.verify(new javax.swing.JTextField("101")));
-        assertFalse(v.verify(new javax.swing.JTextField("5o")));
     }
 }

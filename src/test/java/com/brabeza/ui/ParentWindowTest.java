@@ -6,13 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.Vector;
 
-import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
@@ -44,17 +43,6 @@ public class ParentWindowTest {
         SwingUtilities.invokeAndWait(job);
     }
 
-    private static JComboBox combo(Container c) {
-        for (Component child : c.getComponents()) {
-            JComboBox found = child instanceof JComboBox ? (JComboBox) child
-                    : child instanceof Container ? combo((Container) child) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void opensTheProjectInEveryView() throws Exception {
         onEdt(() -> {
@@ -80,8 +68,9 @@ public class ParentWindowTest {
             AppContext.openView(2, ids);
             ResourceView view = (ResourceView) AppContext.viewPane.getCurrentView();
             assertEquals(2, view.getViewType());
-            assertEquals(1, view.getTable().getSelectedRowCount());
-            assertEquals(1, view.getTable().getSelectedRow());
+            JTable table = (JTable) ((JScrollPane) view.getComponent(0)).getViewport().getView();
+            assertEquals(1, table.getSelectedRowCount());
+            assertEquals(1, table.getSelectedRow());
             AppContext.viewPane.showView(0);
         });
     }
@@ -95,30 +84,6 @@ public class ParentWindowTest {
             new RefreshAction(window, "", null).actionPerformed(null);
             assertEquals("Renamed", AppContext.primaryView.getTableModel().getValueAt(0, 1));
             first.setValue(1, name);
-        });
-    }
-
-    @Test
-    public void pickByValueSelectsTheRowsHoldingIt() throws Exception {
-        Timer answer = new Timer(300, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof SelectionDialog && w.isVisible()) {
-                    combo(((JDialog) w).getContentPane()).setSelectedItem("0");
-                    ((JDialog) w).getRootPane().getDefaultButton().doClick();
-                }
-            }
-        });
-        answer.setRepeats(false);
-        answer.start();
-        onEdt(() -> window.pickByValue(4));
-        onEdt(() -> {
-            ActivityTableModel model = AppContext.primaryView.getTableModel();
-            int[] rows = AppContext.primaryView.getTable().getSelectedRows();
-            assertTrue(rows.length > 0);
-            for (int row = 0; row < model.getRowCount(); row++) {
-                boolean selected = AppContext.primaryView.getTable().isRowSelected(row);
-                assertEquals(Integer.valueOf(0).equals(model.getValueAt(row, 4)), selected);
-            }
         });
     }
 

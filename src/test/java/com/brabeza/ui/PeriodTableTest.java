@@ -9,8 +9,6 @@ import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
 
 import javax.swing.JScrollPane;
 
@@ -18,8 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.brabeza.Event;
-import com.brabeza.Leaf;
-import com.brabeza.Resource;
 import com.brabeza.TreeNode;
 
 public class PeriodTableTest {
@@ -28,22 +24,14 @@ public class PeriodTableTest {
     private DataTable table;
     private TreeNode pour;
 
-    private static TreeNode activity(TreeNode parent, int uid, String name, int startDay, int finishDay) {
-        TreeNode n = new TreeNode(uid, name);
-        n.setValue(2, new GregorianCalendar(2024, Calendar.JUNE, startDay, 8, 0).getTime());
-        n.setValue(3, new GregorianCalendar(2024, Calendar.JUNE, finishDay, 17, 0).getTime());
-        parent.addChild(n);
-        return n;
-    }
-
     // Build (summary) > Dig (Mon 3 - Fri 7 June 2024, Bob 40 h) and Pour (Mon 10 - Tue 11, no assignment)
     @Before
-    public void setUp() {
-        Event event = new Event("sample", "Sample");
-        TreeNode build = activity(event.getRoot(), 1, "Build", 3, 11);
-        TreeNode dig = activity(build, 2, "Dig", 3, 7);
-        dig.getAssignments().add(new Leaf(dig, new Resource(1, "Bob", false), 40));
-        pour = activity(build, 3, "Pour", 10, 11);
+    public void setUp() throws Exception {
+        Event event = TestProject.open("<resource id='1' name='Bob'/>"
+                + "<activity uid='1' name='Build' start='2024-06-03' finish='2024-06-11'>"
+                + "<activity uid='2' name='Dig' start='2024-06-03' finish='2024-06-07'><assignment resource='1' work='40'/></activity>"
+                + "<activity uid='3' name='Pour' start='2024-06-10' finish='2024-06-11'/></activity>");
+        pour = event.getNode(3);
         AppContext.setEvent(event);
         frame = new TableFrame();
         table = (DataTable) ((JScrollPane) frame.getComponent(0)).getViewport().getView();
@@ -87,15 +75,6 @@ public class PeriodTableTest {
         table.rebuildColumns(0); // back to days: totals of days again, not of the month
         assertEquals("8", cell(0, 0));
         assertEquals("8", cell(0, 10 - 3));
-    }
-
-    @Test
-    public void hoursPerDayOfTheProjectFillActivitiesWithoutAssignments() {
-        AppContext.getEvent().setHoursPerDay(6);
-        frame.refresh();
-        assertEquals("6", cell(3, 7));
-        assertEquals("6", cell(0, 7));
-        assertEquals("8", cell(0, 0)); // Dig's work comes from its assignment
     }
 
     @Test

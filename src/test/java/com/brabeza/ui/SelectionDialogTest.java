@@ -24,7 +24,6 @@ import javax.swing.Timer;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.brabeza.Event;
 import com.brabeza.TreeNode;
 
 public class SelectionDialogTest {
@@ -33,20 +32,11 @@ public class SelectionDialogTest {
 
     // Plan (50 %, 3 June), Dig (50 %, 4 June), Pour (100 %, 3 June); Pour is marked
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppDisplay.applyFonts(AppContext.current());
-        Event event = new Event("sample", "Sample");
-        int[] percent = { 50, 50, 100 };
-        int[] day = { 3, 4, 3 };
-        String[] names = { "Plan", "Dig", "Pour" };
-        for (int i = 0; i < 3; i++) {
-            TreeNode n = new TreeNode(i + 1, names[i]);
-            n.setValue(2, new GregorianCalendar(2024, Calendar.JUNE, day[i], 8, 0).getTime());
-            n.setValue(4, percent[i]);
-            n.setProperty(11, i == 2);
-            event.getRoot().addChild(n);
-        }
-        AppContext.setEvent(event);
+        AppContext.setEvent(TestProject.open("<activity uid='1' name='Plan' start='2024-06-03' percent='50'/>"
+                + "<activity uid='2' name='Dig' start='2024-06-04' percent='50'/>"
+                + "<activity uid='3' name='Pour' start='2024-06-03' percent='100' mark='true'/>"));
         AppContext.primaryView = new ActivityTableView();
         model = AppContext.primaryView.getTableModel();
         table = AppContext.primaryView.getTable();

@@ -93,15 +93,4 @@ public class SmallPartsTest {
         assertEquals(0xff0000, page.getRGB(4, 6) & 0xffffff);
         assertEquals(0, page.getRGB(3, 6) & 0xffffff);
     }
-
-    @Test
-    public void clickOnALinkRowShowsTheCurrentLinkOfItsEntry() {
-        LinkRegistry registry = new LinkRegistry();
-        registry.add("notes", "site", "http://a.example");
-        registry.add("notes", "site", "http://b.example");
-        registry.setCurrentIndex(0);
-        LinkRow row = new LinkRow(registry, "notes", "site");
-        row.getMouseListeners()[0].mouseClicked(null);
-        assertEquals("http://a.example", row.getText());
-    }
 }
