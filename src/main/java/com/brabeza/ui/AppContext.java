@@ -96,8 +96,8 @@ public class AppContext {
     public static boolean open(String path) {
         try {
             Event opened = Event.open(path);
-            setEvent(opened);
             ShadowDataFileManager.getInstance().load(opened);
+            setEvent(opened);
             state.loadState(opened);
         } catch (Exception e) {
             ErrorLog.message(30, e.getMessage());

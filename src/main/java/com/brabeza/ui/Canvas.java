@@ -41,13 +41,16 @@ public class Canvas extends JPanel {
         });
     }
 
-    /** Lays out a node per activity of the project. */
+    /** Lays out a node per activity of the project that is not excluded, as the tables do. */
     public void load(Event event) {
         removeAll();
         nodes.clear();
         int row = 0;
         if (event != null) {
             for (TreeNode activity : event.getNodes()) {
+                if (!AppDisplay.isNotExcluded(activity.getUid())) {
+                    continue;
+                }
                 DiagramNode node = new DiagramNode(activity);
                 int level = (Integer) activity.getValue(0);
                 node.setBounds(scale(40 + 120 * (level - 1)), scale(40 + 160 * row++), scale(350), scale(124));

@@ -17,7 +17,8 @@ class ClearFilterAction extends AbstractAction {
     public void actionPerformed(ActionEvent event) {
         boolean go = (null != FilterToolBar.getHost(owner));
         if (go) {
-            owner.applyDateFilter(FilterToolBar.allDates, null);
+            owner.reset();
+            owner.applyDateFilter("", null);
         }
     }
 }

@@ -90,10 +90,10 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         bar.add(file);
 
         JMenu view = new JMenu(MessageUtil.getMessage("menu.view"));
-        view.add(action("menu.activities", () -> views.showView(0)));
-        view.add(action("menu.periods", () -> views.showView(1)));
-        view.add(action("menu.resources", () -> views.showView(2)));
-        view.add(action("menu.diagram", () -> views.showView(10)));
+        view.add(action("menu.activities", () -> showView(0)));
+        view.add(action("menu.periods", () -> showView(1)));
+        view.add(action("menu.resources", () -> showView(2)));
+        view.add(action("menu.diagram", () -> showView(10)));
         view.addSeparator();
         view.add(new RefreshAction(this, MessageUtil.getMessage("menu.refresh"), null));
         view.add(new OwnedAction(AppContext.current(), MessageUtil.getMessage("menu.reset"), null));
@@ -132,6 +132,17 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         if (SelectionDialog.result == 1) {
             SelectionController.getInstance().selectMatching(activityView.getTableModel(), column,
                     SelectionDialog.getSelectedValue());
+        }
+    }
+
+    /** Shows the view, then the selected activity in the detail panel again: its navigation follows the view. */
+    private void showView(int viewType) {
+        views.showView(viewType);
+        int row = activityView.getTable().getSelectedRow();
+        if (row >= 0) {
+            ActivityNavigator navigator = new ActivityNavigator(activityView.getTableModel().getActivities());
+            navigator.setPosition(row);
+            detail.setProject(navigator);
         }
     }
 

@@ -18,6 +18,7 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
@@ -89,6 +90,16 @@ public class ActivityDetailPanelTest {
     private static void select(int uid) {
         AppContext.getMainView().getTable().clearSelection();
         AppContext.getMainView().select(event.getNode(uid), true);
+    }
+
+    /** Clicks the item of the main window's View menu. */
+    private static void view(String key) {
+        JMenu menu = window.getJMenuBar().getMenu(1);
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            if (menu.getItem(i) != null && menu.getItem(i).getText().equals(MessageUtil.getMessage(key))) {
+                menu.getItem(i).doClick();
+            }
+        }
     }
 
     private static void click(JTable table, int row) {
@@ -167,12 +178,12 @@ public class ActivityDetailPanelTest {
             assertEquals("Survey the new office", text("nameValue"));
             assertEquals(1, History.current().selection.position);
 
-            AppContext.viewPane.showView(10);  // off in the diagram
-            select(2);
+            select(3);
+            view("menu.diagram");  // off in the diagram at once
             assertFalse(next.isEnabled() || previous.isEnabled());
-            AppContext.viewPane.showView(0);
-            select(2);
+            view("menu.activities");
             assertTrue(next.isEnabled() && previous.isEnabled());
+            assertEquals("Seating plan", text("nameValue"));
         });
     }
 

@@ -175,12 +175,20 @@ public class FilterToolBarTest {
     }
 
     @Test
-    public void clearFilterGoesBackToAllDates() {
+    public void clearFilterPutsEveryListBackToItsFirstEntry() {
         FilterToolBar bar = toolbar(true);
-        bar.applyDateFilter(FilterToolBar.lastMonthInclusive, at(2024, 3, 20));
+        bar.setLevelCount(3);
+        bar.getStatusCombo().setSelectedItem("Completed");
+        bar.getTypeCombo().setSelectedItem("Fixed work");
+        bar.getDateCombo().setSelectedItem("Starting this week");
+        bar.getLevelCombo().setSelectedItem("3");
+        bar.getResourceCombo().setSelectedItem("Carl Dahl");
         new ClearFilterAction(bar, "Clear").actionPerformed(null);
-        assertEquals(FilterToolBar.allDates, date(bar));
-        assertTrue(bar.getFilter().isDefault());
+        assertEquals(Arrays.asList("All statuses", "All types", "All dates", "Any level", "Any resource"), bar.getSelections());
+        for (JComboBox combo : Arrays.asList(bar.getStatusCombo(), bar.getTypeCombo(), bar.getDateCombo(),
+                bar.getLevelCombo(), bar.getResourceCombo())) {
+            assertEquals(0, combo.getSelectedIndex());
+        }
     }
 
     @Test

@@ -3,10 +3,14 @@ package com.brabeza.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Vector;
 
 import javax.swing.JDialog;
@@ -54,8 +58,9 @@ public class ParentWindowTest {
             assertSame(AppContext.secondaryView, AppContext.navigator.getCurrent());
             AppContext.viewPane.showView(10);
             DiagramView diagram = (DiagramView) AppContext.viewPane.getCurrentView();
-            assertEquals(event.getNodes().size(), diagram.getCanvas().getComponentCount());
+            assertEquals(model.getRowCount(), diagram.getCanvas().getComponentCount()); // not the excluded 7
             assertNotNull(diagram.getCanvas().nodes.get(event.getNodes().getFirst()));
+            assertNull(diagram.getCanvas().nodes.get(event.getNode(7)));
             AppContext.viewPane.showView(0);
         });
     }
@@ -88,8 +93,11 @@ public class ParentWindowTest {
     }
 
     @Test
-    public void anInvalidFileLeavesTheOpenProject() throws Exception {
+    public void anInvalidFileOrShadowFileLeavesTheOpenProject() throws Exception {
         Event before = AppContext.getEvent();
+        File dir = Files.createTempDirectory("broken").toFile();
+        Files.copy(Paths.get("src/test/resources/sample.xml"), new File(dir, "other.xml").toPath());
+        Files.write(new File(dir, "other.shadow.xml").toPath(), "not xml".getBytes());
         Timer close = new Timer(300, e -> {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isVisible()) {
@@ -97,9 +105,10 @@ public class ParentWindowTest {
                 }
             }
         });
-        close.setRepeats(false);
         close.start();
         onEdt(() -> assertFalse(AppContext.open("pom.xml")));
+        onEdt(() -> assertFalse(AppContext.open(new File(dir, "other.xml").getPath())));
+        close.stop();
         assertSame(before, AppContext.getEvent());
     }
 }
