@@ -439,8 +439,8 @@ public class ActivityDetailPanel
         }
 
         setLabelText(nameValue, (String) activity.getValue(1));
-        setLabelText(startDateLabel, DateFormats.formatDefault((Date) activity.getValue(2)));
-        setLabelText(finishDateLabel, DateFormats.formatDefault((Date) activity.getValue(3)));
+        setLabelText(startDateLabel, DateFormats.formatDateTime((Date) activity.getValue(2)));
+        setLabelText(finishDateLabel, DateFormats.formatDateTime((Date) activity.getValue(3)));
         setLabelText(percentLabel, activity.getValue(4).toString());
 
         ActivityType type = (ActivityType) activity.getValue(180);

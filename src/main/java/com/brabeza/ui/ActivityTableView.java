@@ -27,7 +27,7 @@ public class ActivityTableView extends JPanel implements RefreshableView, ListSe
         table.setDefaultRenderer(Date.class, new DefaultTableCellRenderer() {
             @Override
             protected void setValue(Object value) {
-                setText(value == null ? "" : DateFormats.formatDefault((Date) value));
+                setText(value == null ? "" : DateFormats.formatDateTime((Date) value));
             }
         });
         table.getColumnModel().getColumn(1).setCellRenderer(new DefaultTableCellRenderer() {

@@ -5,16 +5,14 @@ import java.awt.event.ItemListener;
 
 /**
  * Applies the date separator chosen in the Settings dialog: the separator setting is
- * changed and the date formats are listed again with it.
+ * changed and the date formats are listed again with it (DateFormats reads it from the
+ * settings). The dialog's Cancel puts back the separator it opened with.
  */
 public class DateFormatListener implements ItemListener {
 
     private static final String SEPARATOR_KEY = "date.separator";
 
-    private String separator;
-
     public DateFormatListener(SettingsDialog owner, String savedSeparator) {
-        this.separator = savedSeparator;
     }
 
     public void itemStateChanged(ItemEvent e) {
@@ -22,10 +20,9 @@ public class DateFormatListener implements ItemListener {
             return;
         }
         String chosen = (String) SettingsDialog.getDateFormatCombo().getSelectedItem();
-        if (chosen == null || chosen.equals(separator)) {
+        if (chosen == null || chosen.equals(PrefStore.getSetting(SEPARATOR_KEY))) {
             return;
         }
-        separator = chosen;
         PrefStore.setSetting(SEPARATOR_KEY, chosen);
         SettingsDialog.refreshDateList();
     }

@@ -39,8 +39,8 @@ public class DiagramNode extends JComponent {
         Object start = activity.getValue(2);
         Object finish = activity.getValue(3);
         if (start instanceof java.util.Date && finish instanceof java.util.Date) {
-            g.drawString(DateFormats.formatDefault((java.util.Date) start) + " - "
-                    + DateFormats.formatDefault((java.util.Date) finish), 6, getHeight() / 2 + 12);
+            g.drawString(DateFormats.formatDateTime((java.util.Date) start) + " - "
+                    + DateFormats.formatDateTime((java.util.Date) finish), 6, getHeight() / 2 + 12);
         }
     }
 }

@@ -32,6 +32,8 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
     private final TableFrame periodView;
     private final ActivityDetailPanel detail;
     private final ActionCommand exit;
+    /** the one page setup, opened from the File menu and from the print preview */
+    final PageSetupDialog pageSetup = new PageSetupDialog();
 
     public ParentWindow() {
         super(AppContext.TITLE);
@@ -80,7 +82,7 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         }));
         file.add(action("menu.export", AppDisplay::exportData));
         file.addSeparator();
-        file.add(action("menu.pageSetup", () -> new PageSetupDialog().open(this)));
+        file.add(action("menu.pageSetup", () -> pageSetup.open(this)));
         file.add(action("menu.printPreview", this::showPrintPreview));
         file.add(action("menu.print", ParentWindow::execute));
         file.addSeparator();
@@ -187,9 +189,10 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         }
     }
 
-    /** Shows the project again after a date setting changed, so that its dates take the new format. */
+    /** Shows the project again after a date setting changed, once the date presets take it, so that its dates take the new format. */
     public void settingChanged(String key, String newValue, String oldValue) {
         if (AppContext.getEvent() != null && key.startsWith("date.") && !newValue.equals(oldValue)) {
+            DateFormats.refreshFormats();
             activityView.refresh();
             refreshOtherView();
         }

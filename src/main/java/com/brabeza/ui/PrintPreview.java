@@ -77,7 +77,7 @@ public class PrintPreview extends DebugFlags {
         });
         setupButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                new PageSetupDialog().open(PrintPreview.this);
+                AppContext.mainFrame.pageSetup.open(PrintPreview.this);
             }
         });
         printButton.addActionListener(new ActionListener() {

@@ -7,6 +7,8 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Vector;
@@ -103,6 +105,8 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
     private static String pathValue;
     private static String passwordValue;
     private static boolean editMode;
+    /** the separator stored when the dialog opened (or its page was reset), which Cancel puts back */
+    private static String openedSeparator;
     private static final String dayKey;
     private static final String monthKey;
     private static final String yearKey;
@@ -123,6 +127,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         }
 
         resultCode = 0;
+        openedSeparator = PrefStore.getSetting(encodedStrings[20]);
         if (instance == null) {
             instance = new SettingsDialog(owner);
             if (PrefStore.dispatchFlag != 0) {
@@ -145,6 +150,12 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
     private SettingsDialog(Frame owner) {
         super(owner, MessageUtil.getMessage(encodedStrings[68]), true);
         initUi();
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                actionPerformed(new ActionEvent(SettingsDialog.this, ActionEvent.ACTION_PERFORMED, cancelCommand));
+            }
+        });
     }
 
     private static boolean loadSettings() {
@@ -339,6 +350,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         dispatch:
         {
             if (command.equals(cancelCommand)) {
+                PrefStore.setSetting(encodedStrings[20], openedSeparator);
                 editMode = false;
                 setVisible(false);
                 resultCode = 2;
@@ -479,6 +491,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                 PrefStore.setDefault(encodedStrings[1]);
                 PrefStore.setDefault(encodedStrings[19]);
                 PrefStore.setDefault(encodedStrings[20]);
+                openedSeparator = PrefStore.getSetting(encodedStrings[20]);
                 if (debug == 0) {
                     break;
                 }

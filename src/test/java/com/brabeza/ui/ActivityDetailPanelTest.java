@@ -11,6 +11,7 @@ import java.awt.event.MouseListener;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -22,6 +23,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
@@ -29,6 +31,7 @@ import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
+import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +54,11 @@ public class ActivityDetailPanelTest {
             window.setVisible(true);
             AppContext.viewPane.showView(0);
         });
+    }
+
+    @AfterClass
+    public static void close() {
+        window.dispose();  // later tests change settings off the event thread: nothing of this window paints then
     }
 
     interface Job {
@@ -123,8 +131,8 @@ public class ActivityDetailPanelTest {
         onEdt(() -> {
             select(3);
             assertEquals("Seating plan", text("nameValue"));
-            assertEquals(DateFormats.formatDefault((Date) event.getNode(3).getValue(2)), text("startDateLabel"));
-            assertEquals(DateFormats.formatDefault((Date) event.getNode(3).getValue(3)), text("finishDateLabel"));
+            assertEquals(DateFormats.formatDateTime((Date) event.getNode(3).getValue(2)), text("startDateLabel"));
+            assertEquals(DateFormats.formatDateTime((Date) event.getNode(3).getValue(3)), text("finishDateLabel"));
             assertEquals("100", text("percentLabel"));
             assertEquals(MessageUtil.getMessage("detail.type.fixedUnits"), text("typeLabel"));
             assertEquals("3000.0", text("costLabel"));
@@ -144,6 +152,30 @@ public class ActivityDetailPanelTest {
             select(6);  // Transport: successors read link, name, uid
             assertEquals(Arrays.asList((Object) MessageUtil.formatLabel(2, 1), "Unpack", 7), row(table("successorTable"), 0));
             assertEquals(1, table("criticalTable").getRowCount());
+        });
+    }
+
+    @Test
+    public void aChangedDateSettingShowsAtOnce() throws Exception {
+        onEdt(() -> {
+            select(5);
+            String pattern = PrefStore.getSetting("date.pattern");
+            String separator = PrefStore.getSetting("date.separator");
+            String chosen = separator.equals("-") ? "." : "-";
+            PrefStore.setSetting("date.pattern", "MMMMM dd yyyy");
+            String start = new SimpleDateFormat("MMMMM dd yyyy").format(event.getNode(5).getValue(2));
+            assertEquals(start, text("startDateLabel"));
+            JTable activities = AppContext.getMainView().getTable();
+            int row = activities.getSelectedRow();
+            assertEquals(start, ((JLabel) activities.prepareRenderer(activities.getCellRenderer(row, 2), row, 2)).getText());
+
+            AppContext.viewPane.showView(1);  // the period titles take a new separator with the presets
+            PrefStore.setSetting("date.separator", chosen);
+            JTable periods = (JTable) ((JScrollPane) AppContext.secondaryView.getComponent(0)).getViewport().getView();
+            assertTrue(((String) periods.getColumnModel().getColumn(0).getHeaderValue()).contains(chosen));
+            PrefStore.setSetting("date.pattern", pattern);
+            PrefStore.setSetting("date.separator", separator);
+            AppContext.viewPane.showView(0);
         });
     }
 

@@ -3,14 +3,19 @@ package com.brabeza.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Window;
 import java.awt.print.PageFormat;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -197,5 +202,45 @@ public class PageSetupDialogTest {
         });
         // 5000 points down in pages of 10 inches, 300 across in one
         assertEquals(7, new PrintPreview.Pages(tall).getNumberOfPages());
+    }
+
+    @Test
+    public void theMenuAndThePreviewOpenTheOnePageSetup() throws Exception {
+        edt(() -> {
+            for (Window w : Window.getWindows()) {
+                w.setVisible(false);  // the other tests' page setups
+            }
+            ParentWindow main = AppContext.mainFrame;
+            JMenu file = main.getJMenuBar().getMenu(0);
+            for (int i = 0; i < file.getItemCount(); i++) {
+                if (file.getItem(i) != null && file.getItem(i).getText().equals(MessageUtil.getMessage("menu.pageSetup"))) {
+                    file.getItem(i).doClick();
+                }
+            }
+            main.showPrintPreview();
+            setupButton(AppContext.previewWindow.getContentPane()).doClick();
+            int shown = 0;
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof JFrame
+                        && ((JFrame) w).getTitle().equals(MessageUtil.getMessage("pageSetup.title"))) {
+                    shown++;
+                }
+            }
+            assertEquals(1, shown);
+            new CancelListener(main.pageSetup).actionPerformed(null);
+            AppContext.previewWindow.setVisible(false);
+        });
+    }
+
+    private static AbstractButton setupButton(Container c) {
+        for (Component child : c.getComponents()) {
+            AbstractButton found = child instanceof AbstractButton
+                    && ((AbstractButton) child).getText().equals(MessageUtil.getMessage("preview.setup"))
+                    ? (AbstractButton) child : child instanceof Container ? setupButton((Container) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

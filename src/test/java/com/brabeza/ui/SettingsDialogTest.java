@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Date;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -110,6 +112,33 @@ public class SettingsDialogTest {
             assertEquals(".", ((JComboBox) field("dateFormatCombo")).getSelectedItem());
             assertEquals(DateFormatKind.DD_MM_YYYY.getValue(), ((JComboBox) field("dateStyleCombo")).getSelectedIndex());
             click(MessageUtil.getMessage("settings.cancel"));
+        });
+    }
+
+    @Test
+    public void closingTheWindowCancelsTheSeparatorAndTheDialogOpensAgain() throws Exception {
+        PrefStore.setSetting("date.separator", "/");
+        showWhile(2, () -> {
+            ((JComboBox) field("dateFormatCombo")).setSelectedItem("-");
+            assertTrue(((String) ((JComboBox) field("dateStyleCombo")).getItemAt(0)).contains("-"));
+            JDialog dialog = (JDialog) field("instance");
+            dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+            assertEquals(2, SettingsDialog.resultCode);
+        });
+        assertEquals("/", PrefStore.getSetting("date.separator"));
+        assertTrue(DateFormats.formatDefault(new Date()).contains("/"));
+        showWhile(0, () -> assertTrue(((JDialog) field("instance")).isVisible()));
+    }
+
+    @Test
+    public void numberFieldsTakeOnlyDigits() throws Exception {
+        showWhile(0, () -> {
+            JTextField keep = (JTextField) field("timeField");
+            String shown = keep.getText();
+            keep.replaceSelection("x");
+            assertEquals(shown, keep.getText());
+            click(MessageUtil.getMessage("settings.ok"));
+            assertEquals(1, SettingsDialog.resultCode);
         });
     }
 
