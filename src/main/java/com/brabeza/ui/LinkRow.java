@@ -2,7 +2,7 @@ package com.brabeza.ui;
 
 import javax.swing.JLabel;
 
-/** A link label of a registry key; LinkMouseAdapter selects the current link of its entry. */
+/** A link label of a registry key; LinkMouseAdapter selects the current index of its entry (see LinkRegistry). */
 public class LinkRow extends JLabel {
     final String registryKey;
     private int selectedIndex = -1;
