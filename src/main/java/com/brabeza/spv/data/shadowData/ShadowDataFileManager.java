@@ -65,7 +65,7 @@ public class ShadowDataFileManager implements DataFileHandler {
 		StringBuilder builder = new StringBuilder();
 		String xFilePath = file.getPath();
 		int ix = xFilePath.lastIndexOf(".");
-		if (ix<=0 || ix>=xFilePath.length())
+		if (ix<=xFilePath.lastIndexOf(File.separatorChar) + 1 || ix>=xFilePath.length())
 		{
 			return;			
 		}
@@ -96,8 +96,8 @@ public class ShadowDataFileManager implements DataFileHandler {
 	{
 		boolean state = Annotation.stateFlag;
 		Serializer serializer = new Persister();
-		File xml = new File(filePath);
         try {
+			File xml = new File(filePath);
 			serializer.write(projectData, xml);
 		} catch (Exception e) {
 			throw new ShadowDataFileException(e);
