@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The program's session with the server named on the Settings account page (server[:port], path,
  * user, password). It connects when first asked, and again after a failure; filters go to it by
- * HTTP: POST {path}/session (user and password) gives the session id, POST {path}/filter?session=id
+ * HTTPS: POST {path}/session (user and password) gives the session id, POST {path}/filter?session=id
  * keeps the filter. stubs/filter-server holds a stand-in for the server.
  */
 public class AppSession {
@@ -63,7 +63,7 @@ public class AppSession {
         if (path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }
-        String base = "http://" + server + (path.length() == 0 || path.startsWith("/") ? path : "/" + path);
+        String base = "https://" + server + (path.length() == 0 || path.startsWith("/") ? path : "/" + path);
         try {
             String id = post(base + "/session", PrefStore.getSetting("account.user") + "\n"
                     + PrefStore.getSetting("account.password") + "\n").trim();
@@ -94,9 +94,9 @@ public class AppSession {
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
-        OutputStream out = http.getOutputStream();
-        out.write(body.getBytes(StandardCharsets.UTF_8));
-        out.close();
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
         if (http.getResponseCode() != HttpURLConnection.HTTP_OK) {
             throw new IOException(address + ": " + http.getResponseCode() + " " + http.getResponseMessage());
         }
