@@ -99,7 +99,7 @@ public class DateInputDialog extends JDialog implements ActionListener
                 String separator = "";
                 if ( null != nf )
                 {
-                	separator = nf.format( 1.0 ).substring( 0, 1 );
+                	separator = nf.format( 1.5 ).substring( 1, 2 );
                 }
                 nameLabel.setText( MessageUtil.getMessage( strings[6] ) + strings[1] + separator + strings[7] );
                 break;
@@ -118,6 +118,7 @@ public class DateInputDialog extends JDialog implements ActionListener
         instance.getContentPane().add( buttons, strings[3] );
 
         instance.setSize( 200, 90 );
+        instance.setLocationRelativeTo( instance.getOwner() );
         instance.setResizable( false );
         
         instance.getRootPane().setDefaultButton( okButton );

@@ -154,9 +154,9 @@ public class EntryPanel extends ButtonRow implements ActionListener {
         helpButton = AppDisplay.createButton(helpCommand, instance);
         resetButton = AppDisplay.createButton(resetCommand, instance);
         currentMode = 0;
-        refreshMode();
         buttonPanel.add(Box.createRigidArea(new Dimension(10, 0))); // spacing
         buttonPanel.add(helpButton);
+        refreshMode();
     }
 
     private static String getDatePattern() {

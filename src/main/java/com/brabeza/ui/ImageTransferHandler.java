@@ -1,5 +1,6 @@
 package com.brabeza.ui;
 
+import java.awt.Graphics2D;
 import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
@@ -40,7 +41,9 @@ public class ImageTransferHandler extends TransferHandler
         GraphicsConfiguration gc = gd.getDefaultConfiguration();
         BufferedImage bufferedImage = gc.createCompatibleImage(c.getWidth(), c
                 .getHeight(), 2);
-        c.paint(bufferedImage.createGraphics());
+        Graphics2D g = bufferedImage.createGraphics();
+        c.paint(g);
+        g.dispose();
         dragImage = bufferedImage;
         return this;
     }

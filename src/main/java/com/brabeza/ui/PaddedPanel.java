@@ -35,7 +35,8 @@ class PaddedPanel extends JPanel
     @Override
     public Dimension getMaximumSize()
     {
-        return new Dimension( content.getMaximumSize().width + 40, content.getMaximumSize().height + 40 );
+        return new Dimension( (int) Math.min( content.getMaximumSize().width + 40L, Integer.MAX_VALUE ),
+                (int) Math.min( content.getMaximumSize().height + 40L, Integer.MAX_VALUE ) );
     }
 
 }
