@@ -419,6 +419,7 @@ public class AppDisplay implements StateListener {
 					ErrorLog.success(MessageUtil.getMessage(encodedStrings[95]) + fPath);
 				} catch (AppException e) {
 					ErrorLog.message(30, MessageUtil.getMessage(encodedStrings[96]));
+					return;
 				}
 
 				AppContext.setExported(true);
@@ -570,11 +571,12 @@ public class AppDisplay implements StateListener {
 			final FileReader fReader = new FileReader(encodedStrings[17]);
 
 			size = fReader.read(chr);
+			fReader.close();
 		} catch (Exception e) {
 			return "";
 		}
 
-		return new String(chr, 0, size).trim();
+		return new String(chr, 0, Math.max(size, 0)).trim();
 	}
 
 	static void initLookAndFeel() {

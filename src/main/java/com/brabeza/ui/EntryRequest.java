@@ -101,7 +101,7 @@ public class EntryRequest {
             if (start == null || finish == null) {
                 errors.add("The activity has no dates to count its cost over.");
             } else {
-                cost = value.perDay() * ((finish.getTime() - start.getTime()) / DAY + 1);
+                cost = value.perDay() * (Math.round((finish.getTime() - start.getTime()) / (double) DAY) + 1);
             }
         }
         if (count != null && (count < 0 || count > 100)) {

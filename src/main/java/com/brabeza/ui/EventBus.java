@@ -25,7 +25,7 @@ public class EventBus {
 
     public void fireEvent(com.brabeza.AppEvent event){
         boolean skip = Canvas.flag;
-        Iterator<BusListener> it = listeners.iterator();
+        Iterator<BusListener> it = new Vector<BusListener>(listeners).iterator();
         while(it.hasNext()){
             it.next().onEvent(event);
             if(skip) break;

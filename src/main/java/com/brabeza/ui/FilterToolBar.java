@@ -331,7 +331,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
         GregorianCalendar lastYearInclusiveStart = (GregorianCalendar)now.clone();
         CalendarUtil.truncate(lastYearInclusiveStart, true);
-        lastYearInclusiveStart.set(Calendar.ERA, GregorianCalendar.AD);
+        lastYearInclusiveStart.set(Calendar.MONTH, Calendar.JANUARY);
         GregorianCalendar lastYearInclusiveEnd = (GregorianCalendar)lastYearInclusiveStart.clone();
         lastYearInclusiveEnd.add(Calendar.YEAR, 1);
         lastYearInclusiveEnd.add(Calendar.SECOND, -1);
@@ -645,11 +645,11 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
 	public void captureSelections() {
 		final Event event = AppContext.getEvent();
-		selections.set(FilterColumn.STATUS.ordinal(), event.describe(criteria));
-	    selections.set(FilterColumn.TYPE.ordinal(), event.describe(criteria));	
+		selections.set(FilterColumn.STATUS.ordinal(), event.describe(parseDateCriteria((String) statusCombo.getSelectedItem())));
+	    selections.set(FilterColumn.TYPE.ordinal(), event.describe(parseDateCriteria((String) typeCombo.getSelectedItem())));	
 	    selections.set(FilterColumn.DATE.ordinal(), event.describe(criteria));
-	    selections.set(FilterColumn.LEVEL.ordinal(), event.describe(criteria));
-	    selections.set(FilterColumn.RESOURCE.ordinal(), event.describe(criteria));
+	    selections.set(FilterColumn.LEVEL.ordinal(), event.describe(parseDateCriteria((String) levelCombo.getSelectedItem())));
+	    selections.set(FilterColumn.RESOURCE.ordinal(), event.describe(parseDateCriteria((String) resourceCombo.getSelectedItem())));
 	}
 
 	public void setLevelCount(int count) {

@@ -1,6 +1,7 @@
 package com.brabeza.ui;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -60,7 +61,7 @@ public class MessageUtil {
             Locale loc = bundle.getLocale();
             if (loc.equals(LocaleSettings.conversionLocale)) {
                 try {
-                    message = new String(message.getBytes(), encodedStrings[3]);
+                    message = new String(message.getBytes(StandardCharsets.UTF_8), encodedStrings[3]);
                 } catch (UnsupportedEncodingException uee) {
                     ErrorLog.log(encodedStrings[4] + loc.getLanguage());
                 }

@@ -838,7 +838,9 @@ public class PageSetupDialog {
             this.paperIndex = "0";
         }
         final int index = Integer.parseInt(this.paperIndex);
-        this.paperCombo.setSelectedIndex(index);
+        if (index < this.paperCombo.getItemCount()) {
+            this.paperCombo.setSelectedIndex(index);
+        }
         final double left = this.marginLeft / 72.0;
         final double top = this.marginTop / 72.0;
         final double right = (this.paperWidth == 0.0) ? 0.0 : ((this.paperWidth - this.marginRight - this.marginLeft) / 72.0);
@@ -1050,7 +1052,8 @@ public class PageSetupDialog {
             PrefStore.setSetting(encodedLabels[1], Double.toString(this.marginRight));
             PrefStore.setSetting(encodedLabels[17], Double.toString(this.marginBottom));
             PrefStore.setSetting(encodedLabels[23], Integer.toString(this.orientation));
-            PrefStore.setSetting(encodedLabels[12], Integer.toString(paperIdx));
+            this.paperIndex = Integer.toString(paperIdx);
+            PrefStore.setSetting(encodedLabels[12], this.paperIndex);
         }
         return hasError;
     }
@@ -1076,6 +1079,7 @@ public class PageSetupDialog {
         this.paperWidth = this.snapshot.getPaperWidth();
         this.paperHeight = this.snapshot.getPaperHeight();
         this.paperIndex = this.snapshot.getPaperIndex();
+        this.orientation = this.snapshot.getOrientation();
         this.scaleMode = this.snapshot.getScaleMode();
         this.scalePercent = this.snapshot.getScalePercent();
         this.fitWidth = this.snapshot.getFitWidth();

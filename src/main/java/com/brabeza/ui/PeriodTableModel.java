@@ -130,6 +130,7 @@ public class PeriodTableModel extends AbstractTableModel
                 ErrorLog.error( encodedString );
             }
         }
+        clearDirty( null ); // the one cache now holds this period only
         dirty[PeriodTableModel.period] = true;
     }
 

@@ -181,6 +181,9 @@ private static String readSetting(String key) throws Exception {
 private static void writeSetting(String name, String value) throws Exception {
   if (isKnownKey(name)) {
     String oldValue;
+    if (props == null) {
+      readSetting(name); // loads the file first, so that saving keeps its other settings
+    }
     oldValue = props.getProperty(name);
     props.setProperty(name, value);
     save();
@@ -355,7 +358,9 @@ private static void load() throws IOException {
       oldSys.renameTo(prefsFile);
     }
   }
-  props.load(new FileInputStream(filePath));
+  FileInputStream in = new FileInputStream(filePath);
+  props.load(in);
+  in.close();
 }
 
 /*
@@ -371,6 +376,7 @@ private static void save() throws IOException {
   }
   try {
     props.store(fp,"");
+    fp.close();
   }
   catch (IOException e) {
     ErrorLog.log(20, strings[0] +

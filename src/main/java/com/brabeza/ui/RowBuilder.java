@@ -81,7 +81,7 @@ public class RowBuilder {
             int length = period == 1 ? 3 : 7;
             int offset = (int) Math.round((day.getTimeInMillis() - rangeStart.getTimeInMillis()) / 86400000.0);
             key = (GregorianCalendar) rangeStart.clone();
-            key.add(Calendar.DATE, offset / length * length);
+            key.add(Calendar.DATE, Math.floorDiv(offset, length) * length);
         }
         CalendarUtil.alignToPeriod(key, period >= 3);
         return Long.toString(key.getTimeInMillis());

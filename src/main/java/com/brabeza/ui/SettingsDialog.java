@@ -269,7 +269,9 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                 mode = encodedStrings[29];
             }
         }
-        timeValue = Integer.parseInt(SettingsDialog.timeField.getText());
+        timeValue = SettingsDialog.timeField.getText().length() > 0
+                ? Integer.parseInt(SettingsDialog.timeField.getText())
+                : 1;
         sortValue = (String) sortCombo.getSelectedItem();
         autoFlag = autoCheck.isSelected();
         reverseFlag = reverseCheck.isSelected();
@@ -520,14 +522,14 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
         if (mode.equals(encodedStrings[29])) {
             countField.setText(Integer.toString(altCountValue));
-            countUnitCombo.setSelectedItem(encodedStrings[29]);
+            countUnitCombo.setSelectedItem(MessageUtil.getMessage(encodedStrings[34]));
             if (debug != 0) {
                 countField.setText(Integer.toString(countValue));
-                countUnitCombo.setSelectedItem(encodedStrings[28]);
+                countUnitCombo.setSelectedItem(MessageUtil.getMessage(encodedStrings[37]));
             }
         } else {
             countField.setText(Integer.toString(countValue));
-            countUnitCombo.setSelectedItem(encodedStrings[28]);
+            countUnitCombo.setSelectedItem(MessageUtil.getMessage(encodedStrings[37]));
         }
 
         sortCombo.setSelectedItem(sortValue);

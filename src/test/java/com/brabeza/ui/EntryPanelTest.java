@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.swing.AbstractButton;
 import javax.swing.BoxLayout;
@@ -20,8 +21,10 @@ import javax.swing.JTextField;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.brabeza.Amount;
 import com.brabeza.Event;
 import com.brabeza.TreeNode;
+import com.brabeza.Unit;
 
 public class EntryPanelTest {
     private EntryPanel panel;
@@ -138,6 +141,22 @@ public class EntryPanelTest {
         ((JComboBox) all(JComboBox.class).get(0)).setSelectedIndex(2); // per week: 5 of 7 days
         press(text("entry.apply"));
         assertEquals(500.0 / 7, (Double) dig.getValue(5), 0.001);
+    }
+
+    @Test
+    public void costCountsEveryDayAcrossTheSpringClockChange() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            EntryRequest request = new EntryRequest(); // Fri 29 March to Tue 2 April 2024: clocks go forward on the 31st
+            request.setStartDate(new GregorianCalendar(2024, Calendar.MARCH, 29).getTime());
+            request.setEndDate(new GregorianCalendar(2024, Calendar.APRIL, 2).getTime());
+            request.setValue(new Amount(100, Unit.getInstance(1), AppContext.getEvent()));
+            assertEquals(0, request.apply(dig).size());
+            assertEquals(500.0, (Double) dig.getValue(5), 0.001);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -9,10 +9,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +23,9 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
@@ -116,13 +122,15 @@ public class FilterToolBarTest {
     }
 
     @Test
-    public void theHiddenOptionsCoverTheQuarter() {
+    public void theHiddenOptionsCoverTheQuarterAndTheYear() {
         FilterToolBar bar = toolbar(false);
         assertEquals(23, bar.getDateCombo().getItemCount());
         bar.applyDateFilter(FilterToolBar.lastQuarterInclusive, at(2024, 5, 15));
         assertEquals(range("Start", new int[] { 2024, 4, 1 }, new int[] { 2024, 6, 30 }), date(bar));
         bar.applyDateFilter(FilterToolBar.thisQuarterInclusive, at(2024, 12, 31));
         assertEquals(range("Active", new int[] { 2024, 10, 1 }, new int[] { 2024, 12, 31 }), date(bar));
+        bar.applyDateFilter(FilterToolBar.lastYearInclusive, at(2024, 5, 15));
+        assertEquals(range("Start", new int[] { 2024, 1, 1 }, new int[] { 2024, 12, 31 }), date(bar));
     }
 
     @Test
@@ -164,6 +172,8 @@ public class FilterToolBarTest {
         bar.getLevelCombo().setSelectedItem("2");
         assertEquals(Arrays.asList("Completed", "All types", "All dates", "2", "Virtual Movers"), bar.getSelections());
         assertFalse(bar.getFilter().isDefault());
+        bar.captureSelections();
+        assertEquals(Arrays.asList("Completed", "All types", "All dates", "2", "Virtual Movers"), bar.getSelections());
     }
 
     private static List<Object> items(JComboBox combo) {
@@ -212,17 +222,19 @@ public class FilterToolBarTest {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
+        File keys = new File(Files.createTempDirectory("keys").toFile(), "server.p12");
         Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "stubs/filter-server/FilterServer.java", String.valueOf(port)).inheritIO().start();
+                "stubs/filter-server/FilterServer.java", String.valueOf(port), keys.getPath()).inheritIO().start();
         String old = PrefStore.getSetting("account.server");
         try {
             waitFor(port);
+            trust(keys);
             PrefStore.setSetting("account.server", "localhost:" + port);
             assertTrue(AppContext.isConnected());
             String id = AppSession.getInstance().getConnection().getId();
             LogFilter filter = new LogFilter("mine", Arrays.asList("Late", "All types", "All dates", "2", "Anna Berg"));
             AppContext.submit(new FilterRequest(id, filter));
-            try (InputStream in = new URL("http://localhost:" + port + "/filter?session=" + id).openStream()) {
+            try (InputStream in = new URL("https://localhost:" + port + "/filter?session=" + id).openStream()) {
                 assertEquals("mine\nLate\nAll types\nAll dates\n2\nAnna Berg\n", new String(in.readAllBytes(), "UTF-8"));
             }
             server.destroy();
@@ -233,6 +245,19 @@ public class FilterToolBarTest {
             server.destroy();
             PrefStore.setSetting("account.server", old);
         }
+    }
+
+    /** Trusts the stand-in's self-signed certificate, as -Djavax.net.ssl.trustStore would. */
+    private static void trust(File keys) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keys)) {
+            store.load(in, "changeit".toCharArray());
+        }
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(store);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
     private static void waitFor(int port) throws InterruptedException {

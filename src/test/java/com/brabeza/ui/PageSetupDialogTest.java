@@ -162,9 +162,22 @@ public class PageSetupDialogTest {
             d.paperCombo.setSelectedIndex(paperIndex("Legal"));
             new ApplyListener(d).actionPerformed(null);
             assertEquals(1008, d.getPaperHeight(), 0.01);
+            assertEquals("na-legal", d.getPaperMedia());
             new CancelListener(d).actionPerformed(null);
         });
         assertEquals(height, d.getPaperHeight(), 0.01);
+    }
+
+    @Test
+    public void aStoredPaperPastTheListOpensOnTheFirstPaper() throws Exception {
+        PrefStore.setSetting("page.paperIndex", "99");
+        final PageSetupDialog d = new PageSetupDialog();
+        edt(() -> {
+            d.open(AppContext.mainFrame);
+            assertEquals(0, d.paperCombo.getSelectedIndex());
+            new ApplyListener(d).actionPerformed(null);
+        });
+        assertEquals("0", PrefStore.getSetting("page.paperIndex"));
     }
 
     /* fit to N pages: the view is scaled down until it takes N pages across (or down) */

@@ -75,6 +75,10 @@ public class PeriodTableTest {
         table.rebuildColumns(0); // back to days: totals of days again, not of the month
         assertEquals("8", cell(0, 0));
         assertEquals("8", cell(0, 10 - 3));
+
+        table.model.setPeriod(2); // the model alone, to weeks and back: the day totals again
+        table.model.setPeriod(0);
+        assertEquals("8", cell(0, 0));
     }
 
     @Test
@@ -108,6 +112,10 @@ public class PeriodTableTest {
         clipboard.setContents(new StringSelection("before"), null);
         table.setRowSelectionInterval(0, 0);
         table.addRowSelectionInterval(2, 2);
+        table.copySelectionToClipboard();
+        assertEquals("before", clipboard.getData(DataFlavor.stringFlavor));
+
+        table.clearSelection();
         table.copySelectionToClipboard();
         assertEquals("before", clipboard.getData(DataFlavor.stringFlavor));
     }

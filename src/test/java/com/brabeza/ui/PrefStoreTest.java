@@ -32,15 +32,21 @@ public class PrefStoreTest {
         PrefStore.addListener("general.keep", (k, n, o) -> heard.add("key " + k + " " + o + ">" + n));
         PrefStore.addListener("general.count", (k, n, o) -> heard.add("other " + k));
         PrefStore.addListener(null, (k, n, o) -> heard.add("all " + k + " " + n));
-        PrefStore.getSetting("general.keep");
+        String before = PrefStore.getSetting("general.keep");
         PrefStore.setSetting("general.keep", "42");
-        assertEquals("[all general.keep 42, key general.keep 20>42]", heard.toString());
+        assertEquals("[all general.keep 42, key general.keep " + before + ">42]", heard.toString());
 
         File[] files = new File(PrefStore.getConfigDir()).listFiles();
         assertEquals(1, files.length);
         Properties saved = new Properties();
         saved.load(new FileInputStream(files[0]));
         assertEquals("42", saved.getProperty("general.keep"));
+
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            PrefStore.setSetting("general.keep", Integer.toString(i));
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10); // each save closes its file
     }
 
     @Test
@@ -53,5 +59,16 @@ public class PrefStoreTest {
             assertTrue(store != PrefStore.class);
             assertEquals("restart-user", store.getMethod("getSetting", String.class).invoke(null, "account.user"));
         }
+        // a setting set before any is read is saved, with the others of the file
+        try (URLClassLoader fresh = new URLClassLoader(new URL[] {classes}, null)) {
+            fresh.loadClass(PrefStore.class.getName()).getMethod("setSetting", String.class, String.class)
+                    .invoke(null, "account.path", "/set-first");
+        }
+        Properties saved = new Properties();
+        try (FileInputStream in = new FileInputStream(new File(PrefStore.getConfigDir()).listFiles()[0])) {
+            saved.load(in);
+        }
+        assertEquals("/set-first", saved.getProperty("account.path"));
+        assertEquals("restart-user", saved.getProperty("account.user"));
     }
 }

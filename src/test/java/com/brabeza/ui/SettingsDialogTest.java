@@ -131,15 +131,17 @@ public class SettingsDialogTest {
     }
 
     @Test
-    public void numberFieldsTakeOnlyDigits() throws Exception {
+    public void numberFieldsTakeOnlyDigitsAndAnEmptyKeepIsOne() throws Exception {
         showWhile(0, () -> {
             JTextField keep = (JTextField) field("timeField");
             String shown = keep.getText();
             keep.replaceSelection("x");
             assertEquals(shown, keep.getText());
+            keep.setText("");
             click(MessageUtil.getMessage("settings.ok"));
             assertEquals(1, SettingsDialog.resultCode);
         });
+        assertEquals("1", PrefStore.getSetting("general.keep"));
     }
 
     @Test

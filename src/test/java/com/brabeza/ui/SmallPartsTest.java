@@ -26,14 +26,21 @@ public class SmallPartsTest {
         final List<String> got = new ArrayList<String>();
         BusListener a = e -> got.add("a:" + e.getName());
         BusListener b = e -> got.add("b:" + e.getName());
-        EventBus bus = EventBus.getInstance();
+        final EventBus bus = EventBus.getInstance();
+        BusListener once = new BusListener() {
+            public void onEvent(AppEvent e) {
+                got.add("once:" + e.getName());
+                bus.removeListener(this);
+            }
+        };
+        bus.addListener(once);
         bus.addListener(a);
         bus.addListener(b);
         bus.fireEvent(new AppEvent("one"));
         bus.removeListener(a);
         bus.fireEvent(new AppEvent("two"));
         bus.removeListener(b);
-        assertEquals("[a:one, b:one, b:two]", got.toString());
+        assertEquals("[once:one, a:one, b:one, b:two]", got.toString());
     }
 
     @Test
