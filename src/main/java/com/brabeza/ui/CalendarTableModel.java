@@ -12,7 +12,7 @@ public class CalendarTableModel extends PeriodTableModel {
 
     /** Switches to the period (0 day, 1 three days, 2 week, 3 month); the totals are built again for it. */
     public void setLevel(int level) {
-        clearDirty(null); // one cache serves every period
+        clearDirty(null); // the project may have changed since the cache was built
         setPeriod(level);
         fireTableDataChanged();
     }

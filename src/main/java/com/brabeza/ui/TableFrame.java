@@ -81,9 +81,7 @@ public class TableFrame extends JPanel implements RefreshableView {
         // Copy (Ctrl+C) copies the selected block as tab-separated lines
         dataTable.getActionMap().put("copy", new AbstractAction() {
             public void actionPerformed(ActionEvent e) {
-                if (dataTable.getSelectedRowCount() > 0) {
-                    dataTable.copySelectionToClipboard();
-                }
+                dataTable.copySelectionToClipboard();
             }
         });
         dataTable.rebuildColumns(0);
