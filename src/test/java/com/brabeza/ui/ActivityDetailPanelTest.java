@@ -287,7 +287,7 @@ public class ActivityDetailPanelTest {
         File opened = new File(log == null ? "/tmp/opened.txt" : log);
         opened.delete();
         onEdt(() -> link[0].doClick());
-        for (int i = 0; i < 50 && !opened.exists(); i++) {
+        for (int i = 0; i < 50 && opened.length() == 0; i++) { // until the stand-in has written the line
             Thread.sleep(100);
         }
         assertEquals("http://intranet.example.com/plans", Files.readAllLines(opened.toPath()).get(0));
