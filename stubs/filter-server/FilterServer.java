@@ -1,6 +1,6 @@
 /*
- * Stand-in for the filter server that the viewer's Settings account page names (the real one
- * cannot be had). It accepts a session and keeps, in memory, the filter that each request carries.
+ * Stand-in for the filter server that the viewer's Settings account page names. It accepts
+ * a session and keeps, in memory, the filter that each request carries.
  * It answers HTTPS only, with a self-signed certificate for localhost that it makes once with the
  * JDK's keytool in the key store file (password "changeit"); the viewer trusts it when started with
  * -Djavax.net.ssl.trustStore=FILE -Djavax.net.ssl.trustStorePassword=changeit.

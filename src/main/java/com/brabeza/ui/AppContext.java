@@ -14,7 +14,7 @@ import com.brabeza.spv.data.shadowData.ShadowDataFileManager;
 public class AppContext {
     public static final String TITLE = "Schedule Viewer";
 
-    /* branch switches of the scrambled code: always off */
+    /* branch switches: always off, nothing sets them */
     public static boolean ATTACH_TEMPLATES = false;
     public static boolean debugMode = false;
     public static boolean flipStateFlag = false;

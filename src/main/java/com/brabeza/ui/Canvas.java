@@ -21,7 +21,7 @@ import com.brabeza.TreeNode;
  * and the predecessor links drawn between them.
  */
 public class Canvas extends JPanel {
-    /* branch switches of the scrambled code: always off */
+    /* branch switches: always off, nothing sets them */
     static boolean flag = false;
     static boolean flowFlag = false;
 

@@ -3,7 +3,7 @@ package com.brabeza.ui;
 import javax.swing.JFrame;
 
 /**
- * Holds the scrambler's branch switch {@link #mode} (always 0), and is the base of the
+ * Holds the branch switch {@link #mode} (always 0, nothing sets it), and is the base of the
  * print preview window, whose Refresh button (RefreshListener) lays its pages out again.
  */
 public abstract class DebugFlags extends JFrame {

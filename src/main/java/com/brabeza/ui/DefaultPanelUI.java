@@ -1,6 +1,6 @@
 package com.brabeza.ui;
 
 public class DefaultPanelUI {
-    /* branch switch of the scrambled code: always off */
+    /* branch switch: always off, nothing sets it */
     public static boolean flag = false;
 }

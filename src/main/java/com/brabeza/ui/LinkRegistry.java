@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * The link lists of LinkMouseAdapter, registered by name under a registry key, so that a LinkRow of
  * that key and name finds the list behind it and its current index. Nothing in the program builds a
- * LinkMouseAdapter, so nothing registers a list: these hold only what that first-commit class reads.
+ * LinkMouseAdapter, so nothing registers a list: these hold only what LinkMouseAdapter reads.
  */
 public class LinkRegistry {
     private static final HashMap<String, HashMap<String, LinkEntry>> registries = new HashMap<String, HashMap<String, LinkEntry>>();

@@ -2,6 +2,6 @@ package com.brabeza.spv.data.shadowData;
 
 /** Holds the state switch that ShadowDataFileManager.save reads. */
 public class Annotation {
-    /* branch switch of the scrambled code: always off */
+    /* branch switch: always off, nothing sets it */
     public static boolean stateFlag = false;
 }
