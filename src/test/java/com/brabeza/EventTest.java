@@ -46,15 +46,15 @@ public class EventTest {
 
         TreeNode pack = event.getNode(5);
         assertEquals("Moving", pack.getParent().getName());
-        assertEquals(2, pack.getValue(0));
-        assertEquals("2024-03-18", day(pack.getValue(2)));
-        assertEquals("2024-03-22", day(pack.getValue(3)));
-        assertEquals(80, pack.getValue(4));
-        assertEquals(2500.5, (Double) pack.getValue(5), 0.0);
-        assertEquals(ActivityType.FIXED_WORK, pack.getValue(180));
-        assertEquals(5, pack.getValue(181));
-        assertEquals(Boolean.FALSE, pack.getProperty(11));
-        assertEquals(Boolean.TRUE, event.getNode(3).getProperty(11));
+        assertEquals(2, pack.getValue(TreeNode.LEVEL));
+        assertEquals("2024-03-18", day(pack.getValue(TreeNode.START)));
+        assertEquals("2024-03-22", day(pack.getValue(TreeNode.FINISH)));
+        assertEquals(80, pack.getValue(TreeNode.PERCENT));
+        assertEquals(2500.5, (Double) pack.getValue(TreeNode.COST), 0.0);
+        assertEquals(ActivityType.FIXED_WORK, pack.getValue(TreeNode.TYPE));
+        assertEquals(5, pack.getValue(TreeNode.UID));
+        assertEquals(Boolean.FALSE, pack.getProperty(TreeNode.MARKED));
+        assertEquals(Boolean.TRUE, event.getNode(3).getProperty(TreeNode.MARKED));
 
         ActivityNotes notes = event.getNode(2).getNotes();
         assertEquals("Floor plans are on the intranet.", notes.getText());
@@ -98,10 +98,11 @@ public class EventTest {
         assertEquals(event.getNodes().size(), again.getNodes().size());
         for (TreeNode n : event.getNodes()) {
             TreeNode m = again.getNode(n.getUid());
-            for (int field : new int[] { 0, 1, 2, 3, 4, 5, 180 }) {
+            for (int field : new int[] { TreeNode.LEVEL, TreeNode.NAME, TreeNode.START, TreeNode.FINISH,
+                    TreeNode.PERCENT, TreeNode.COST, TreeNode.TYPE }) {
                 assertEquals(n.getValue(field), m.getValue(field));
             }
-            assertEquals(n.getProperty(11), m.getProperty(11));
+            assertEquals(n.getProperty(TreeNode.MARKED), m.getProperty(TreeNode.MARKED));
             assertEquals(n.getParent().getUid(), m.getParent().getUid());
             assertEquals(n.getPredecessors().size(), m.getPredecessors().size());
             for (int i = 0; i < n.getPredecessors().size(); i++) {

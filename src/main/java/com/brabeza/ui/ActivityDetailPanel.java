@@ -438,12 +438,12 @@ public class ActivityDetailPanel
             prevButton.setEnabled(false);
         }
 
-        setLabelText(nameValue, (String) activity.getValue(1));
-        setLabelText(startDateLabel, DateFormats.formatDateTime((Date) activity.getValue(2)));
-        setLabelText(finishDateLabel, DateFormats.formatDateTime((Date) activity.getValue(3)));
-        setLabelText(percentLabel, activity.getValue(4).toString());
+        setLabelText(nameValue, (String) activity.getValue(TreeNode.NAME));
+        setLabelText(startDateLabel, DateFormats.formatDateTime((Date) activity.getValue(TreeNode.START)));
+        setLabelText(finishDateLabel, DateFormats.formatDateTime((Date) activity.getValue(TreeNode.FINISH)));
+        setLabelText(percentLabel, activity.getValue(TreeNode.PERCENT).toString());
 
-        ActivityType type = (ActivityType) activity.getValue(180);
+        ActivityType type = (ActivityType) activity.getValue(TreeNode.TYPE);
         String typeText;
 
         switch (type) {
@@ -464,7 +464,7 @@ public class ActivityDetailPanel
         }
 
         setLabelText(typeLabel, typeText);
-        setLabelText(costLabel, activity.getValue(5).toString());
+        setLabelText(costLabel, activity.getValue(TreeNode.COST).toString());
 
         refreshResourceModel();
         refreshPredecessorModel();
@@ -913,7 +913,7 @@ public class ActivityDetailPanel
             }
 
             if (null != target) {
-                if (tableModel.isShown((Integer) target.getValue(181))) {
+                if (tableModel.isShown((Integer) target.getValue(TreeNode.UID))) {
                     project.select(target);
                 }
 

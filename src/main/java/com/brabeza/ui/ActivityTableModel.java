@@ -57,17 +57,17 @@ public class ActivityTableModel extends AbstractTableModel implements RowSource 
         TreeNode node = rows.get(row);
         switch (column) {
         case 0:
-            return node.getValue(181);
+            return node.getValue(TreeNode.UID);
         case 1:
-            return node.getValue(1);
+            return node.getValue(TreeNode.NAME);
         case 2:
-            return node.getValue(2);
+            return node.getValue(TreeNode.START);
         case 3:
-            return node.getValue(3);
+            return node.getValue(TreeNode.FINISH);
         case 4:
-            return node.getValue(4);
+            return node.getValue(TreeNode.PERCENT);
         case 5:
-            return node.getValue(5);
+            return node.getValue(TreeNode.COST);
         default:
             StringBuilder names = new StringBuilder();
             for (Leaf leaf : node.getAssignments()) {

@@ -36,7 +36,7 @@ public class ActivityTableView extends JPanel implements RefreshableView, ListSe
                     boolean focus, int row, int column) {
                 super.getTableCellRendererComponent(t, value, selected, focus, row, column);
                 TreeNode node = model.getActivityAt(row);
-                int level = node == null ? 1 : (Integer) node.getValue(0);
+                int level = node == null ? 1 : (Integer) node.getValue(TreeNode.LEVEL);
                 setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 4 + 16 * (level - 1), 0, 0));
                 setFont(getFont().deriveFont(node != null && node.getChildren().size() > 0
                         ? java.awt.Font.BOLD : java.awt.Font.PLAIN));

@@ -52,7 +52,7 @@ public class Canvas extends JPanel {
                     continue;
                 }
                 DiagramNode node = new DiagramNode(activity);
-                int level = (Integer) activity.getValue(0);
+                int level = (Integer) activity.getValue(TreeNode.LEVEL);
                 node.setBounds(scale(40 + 120 * (level - 1)), scale(40 + 160 * row++), scale(640), scale(124));
                 nodes.put(activity, node);
                 add(node);

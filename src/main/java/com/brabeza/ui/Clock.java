@@ -15,7 +15,7 @@ public class Clock {
         Event event = AppContext.getEvent();
         if (event != null) {
             for (TreeNode n : event.getNodes()) {
-                Date d = (Date) n.getValue(2);
+                Date d = (Date) n.getValue(TreeNode.START);
                 if (d != null && (start == null || d.before(start))) {
                     start = d;
                 }
@@ -29,7 +29,7 @@ public class Clock {
         Event event = AppContext.getEvent();
         if (event != null) {
             for (TreeNode n : event.getNodes()) {
-                Date d = (Date) n.getValue(3);
+                Date d = (Date) n.getValue(TreeNode.FINISH);
                 if (d != null && (end == null || d.after(end))) {
                     end = d;
                 }

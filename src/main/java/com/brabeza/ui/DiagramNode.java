@@ -36,8 +36,8 @@ public class DiagramNode extends JComponent {
         }
         g.setColor(Color.BLACK);
         g.drawString(activity.getUid() + "  " + activity.getName(), 6, getHeight() / 2 - 4);
-        Object start = activity.getValue(2);
-        Object finish = activity.getValue(3);
+        Object start = activity.getValue(TreeNode.START);
+        Object finish = activity.getValue(TreeNode.FINISH);
         if (start instanceof java.util.Date && finish instanceof java.util.Date) {
             g.drawString(DateFormats.formatDateTime((java.util.Date) start) + " - "
                     + DateFormats.formatDateTime((java.util.Date) finish), 6, getHeight() / 2 + 12);

@@ -86,7 +86,7 @@ public class EntryRequest {
             return errors;
         }
         Date start = date != null ? date : startDate;
-        Date finish = (Date) activity.getValue(3);
+        Date finish = (Date) activity.getValue(TreeNode.FINISH);
         if (endDate != null || stopDate != null) {
             finish = endDate != null ? endDate : stopDate;
         } else if (amount != null || repeatAmount != null) {
@@ -113,26 +113,26 @@ public class EntryRequest {
 
         StringBuilder text = new StringBuilder(activity.getName());
         if (start != null) {
-            activity.setValue(2, start);
+            activity.setValue(TreeNode.START, start);
             text.append(": start ").append(DateFormats.formatDefault(start));
         }
         if (finish != null) {
-            activity.setValue(3, finish);
+            activity.setValue(TreeNode.FINISH, finish);
             text.append(", finish ").append(DateFormats.formatDefault(finish));
         }
         if (stopDate != null || repeatAmount != null) {
             count = 100;
         }
         if (count != null) {
-            activity.setValue(4, count);
+            activity.setValue(TreeNode.PERCENT, count);
             text.append(", ").append(count).append("% complete");
         }
         if (cost != null) {
-            activity.setValue(5, cost);
+            activity.setValue(TreeNode.COST, cost);
             text.append(", cost ").append(event.getNumberFormat().format(cost));
         }
         if (context.length() > 0) {
-            activity.setProperty(11, Boolean.TRUE);
+            activity.setProperty(TreeNode.MARKED, Boolean.TRUE);
             text.append(", marked");
         }
         summary = text.toString();

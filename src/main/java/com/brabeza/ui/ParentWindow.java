@@ -172,7 +172,7 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         int levels = 0;
         if (AppContext.getEvent() != null) {
             for (TreeNode node : AppContext.getEvent().getNodes()) {
-                levels = Math.max(levels, (Integer) node.getValue(0));
+                levels = Math.max(levels, (Integer) node.getValue(TreeNode.LEVEL));
             }
         }
         return levels;

@@ -102,7 +102,7 @@ public class PeriodTableModel extends AbstractTableModel
                     TreeNode node = n.getParent();
                     if (null != node)
                     {
-                        int ndx = (Integer) node.getValue(0);
+                        int ndx = (Integer) node.getValue(TreeNode.LEVEL);
                         while ( null != node && ndx != 0 )
                         {   // there's at least one level of parents above leaf
                             ii = cachedIndex.get( node );

@@ -56,11 +56,11 @@ public class PredecessorTableModel extends AbstractTableModel {
 
         switch (column) {
         case 1:
-            return link.node.getValue(1);
+            return link.node.getValue(TreeNode.NAME);
         case 2:
             return MessageUtil.formatLabel(link.type, link.lag);
         default:
-            return link.node.getValue(181);
+            return link.node.getValue(TreeNode.UID);
         }
     }
 }

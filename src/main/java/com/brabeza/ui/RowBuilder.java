@@ -38,8 +38,8 @@ public class RowBuilder {
 
     private static ArrayList<GregorianCalendar> workingDays(TreeNode node) {
         ArrayList<GregorianCalendar> days = new ArrayList<GregorianCalendar>();
-        Date start = (Date) node.getValue(2);
-        Date finish = (Date) node.getValue(3);
+        Date start = (Date) node.getValue(TreeNode.START);
+        Date finish = (Date) node.getValue(TreeNode.FINISH);
         if (start == null || finish == null) {
             return days;
         }

@@ -214,7 +214,7 @@ public class SelectionDialog2 extends JDialog implements TableModelListener, Mou
             JLabel label = (JLabel)src;
             if(label.getText().equals(toggleLabel)){
                 for(int i = 0; i< checked.length; i++) {
-                    checked[i] = (Boolean)items.get(i).getProperty(11);
+                    checked[i] = (Boolean)items.get(i).getProperty(TreeNode.MARKED);
                 }
             }else if(label.getText().equals(checkAllLabel)){
                 for(int i = 0; i< checked.length; i++) {

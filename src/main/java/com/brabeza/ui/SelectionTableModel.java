@@ -45,9 +45,9 @@ class SelectionTableModel extends AbstractTableModel {
         case 2:
             return node.getName();
         case 3:
-            return node.getValue(2);
+            return node.getValue(TreeNode.START);
         default:
-            return node.getValue(3);
+            return node.getValue(TreeNode.FINISH);
         }
     }
 

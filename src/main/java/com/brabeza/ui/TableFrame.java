@@ -50,7 +50,7 @@ public class TableFrame extends JPanel implements RefreshableView {
                 Object o = controller.getRowAt(row);
                 TreeNode node = Schedule.activityOf(o);
                 String indent = "";
-                for (int i = 1; i < (Integer) node.getValue(0); i++) {
+                for (int i = 1; i < (Integer) node.getValue(TreeNode.LEVEL); i++) {
                     indent += "    ";
                 }
                 return o instanceof Leaf ? indent + "    " + ((Leaf) o).getResource().getName() : indent + node.getName();

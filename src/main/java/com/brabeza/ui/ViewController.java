@@ -12,9 +12,9 @@ public class ViewController extends Schedule {
         super(event);
     }
 
-    /** The activity of the shown row when it is marked (property 11), else null. */
+    /** The activity of the shown row when it is marked, else null. */
     public TreeNode isHighlighted(int row) {
         TreeNode node = activityOf(getRowAt(row));
-        return Boolean.TRUE.equals(node.getProperty(11)) ? node : null;
+        return Boolean.TRUE.equals(node.getProperty(TreeNode.MARKED)) ? node : null;
     }
 }

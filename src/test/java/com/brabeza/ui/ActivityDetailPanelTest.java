@@ -37,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.brabeza.Event;
+import com.brabeza.TreeNode;
 
 /** The detail panel docked in the main window, on the sample project. */
 public class ActivityDetailPanelTest {
@@ -131,8 +132,8 @@ public class ActivityDetailPanelTest {
         onEdt(() -> {
             select(3);
             assertEquals("Seating plan", text("nameValue"));
-            assertEquals(DateFormats.formatDateTime((Date) event.getNode(3).getValue(2)), text("startDateLabel"));
-            assertEquals(DateFormats.formatDateTime((Date) event.getNode(3).getValue(3)), text("finishDateLabel"));
+            assertEquals(DateFormats.formatDateTime((Date) event.getNode(3).getValue(TreeNode.START)), text("startDateLabel"));
+            assertEquals(DateFormats.formatDateTime((Date) event.getNode(3).getValue(TreeNode.FINISH)), text("finishDateLabel"));
             assertEquals("100", text("percentLabel"));
             assertEquals(MessageUtil.getMessage("detail.type.fixedUnits"), text("typeLabel"));
             assertEquals("3000.0", text("costLabel"));
@@ -163,7 +164,7 @@ public class ActivityDetailPanelTest {
             String separator = PrefStore.getSetting("date.separator");
             String chosen = separator.equals("-") ? "." : "-";
             PrefStore.setSetting("date.pattern", "MMMMM dd yyyy");
-            String start = new SimpleDateFormat("MMMMM dd yyyy").format(event.getNode(5).getValue(2));
+            String start = new SimpleDateFormat("MMMMM dd yyyy").format(event.getNode(5).getValue(TreeNode.START));
             assertEquals(start, text("startDateLabel"));
             JTable activities = AppContext.getMainView().getTable();
             int row = activities.getSelectedRow();

@@ -91,10 +91,10 @@ public class EntryPanelTest {
     }
 
     private void assertUnchanged() {
-        assertEquals(june(3), dig.getValue(2));
-        assertEquals(june(7), dig.getValue(3));
-        assertEquals(0, dig.getValue(4));
-        assertEquals(0.0, (Double) dig.getValue(5), 0.001);
+        assertEquals(june(3), dig.getValue(TreeNode.START));
+        assertEquals(june(7), dig.getValue(TreeNode.FINISH));
+        assertEquals(0, dig.getValue(TreeNode.PERCENT));
+        assertEquals(0.0, (Double) dig.getValue(TreeNode.COST), 0.001);
     }
 
     @Test
@@ -103,8 +103,8 @@ public class EntryPanelTest {
         field(NumberField.class, 0).setText("2");
         ((JComboBox) all(JComboBox.class).get(0)).setSelectedIndex(2); // weeks
         press(text("entry.apply"));
-        assertEquals(june(10), dig.getValue(2));
-        assertEquals(june(23), dig.getValue(3));
+        assertEquals(june(10), dig.getValue(TreeNode.START));
+        assertEquals(june(23), dig.getValue(TreeNode.FINISH));
         assertEquals(3, all(javax.swing.JRadioButton.class).size()); // back at the three kinds
     }
 
@@ -113,8 +113,8 @@ public class EntryPanelTest {
         form("entry.kind.plan", june(4), "entry.finish");
         field(NumberField.class, 1).setText(DateFormats.formatDefault(june(12)));
         press(text("entry.apply"));
-        assertEquals(june(4), dig.getValue(2));
-        assertEquals(june(12), dig.getValue(3));
+        assertEquals(june(4), dig.getValue(TreeNode.START));
+        assertEquals(june(12), dig.getValue(TreeNode.FINISH));
     }
 
     @Test
@@ -128,9 +128,9 @@ public class EntryPanelTest {
         }
         assertTrue(shown);
         press(text("entry.apply"));
-        assertEquals(june(4), dig.getValue(2));
-        assertEquals(40, dig.getValue(4));
-        assertEquals(Boolean.TRUE, dig.getProperty(11));
+        assertEquals(june(4), dig.getValue(TreeNode.START));
+        assertEquals(40, dig.getValue(TreeNode.PERCENT));
+        assertEquals(Boolean.TRUE, dig.getProperty(TreeNode.MARKED));
         assertEquals("", EntryContext.get());
     }
 
@@ -140,7 +140,7 @@ public class EntryPanelTest {
         field(NumberField.class, 1).setText("100");
         ((JComboBox) all(JComboBox.class).get(0)).setSelectedIndex(2); // per week: 5 of 7 days
         press(text("entry.apply"));
-        assertEquals(500.0 / 7, (Double) dig.getValue(5), 0.001);
+        assertEquals(500.0 / 7, (Double) dig.getValue(TreeNode.COST), 0.001);
     }
 
     @Test
@@ -153,7 +153,7 @@ public class EntryPanelTest {
             request.setEndDate(new GregorianCalendar(2024, Calendar.APRIL, 2).getTime());
             request.setValue(new Amount(100, Unit.getInstance(1), AppContext.getEvent()));
             assertEquals(0, request.apply(dig).size());
-            assertEquals(500.0, (Double) dig.getValue(5), 0.001);
+            assertEquals(500.0, (Double) dig.getValue(TreeNode.COST), 0.001);
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -164,9 +164,9 @@ public class EntryPanelTest {
         form("entry.kind.done", june(5), "entry.finishedOn");
         field(DateField.class, 1).setText(DateFormats.formatDefault(june(14)));
         press(text("entry.apply"));
-        assertEquals(june(5), dig.getValue(2));
-        assertEquals(june(14), dig.getValue(3));
-        assertEquals(100, dig.getValue(4));
+        assertEquals(june(5), dig.getValue(TreeNode.START));
+        assertEquals(june(14), dig.getValue(TreeNode.FINISH));
+        assertEquals(100, dig.getValue(TreeNode.PERCENT));
     }
 
     @Test

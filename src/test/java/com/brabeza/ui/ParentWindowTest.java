@@ -85,10 +85,10 @@ public class ParentWindowTest {
         onEdt(() -> {
             TreeNode first = AppContext.getEvent().getNodes().getFirst();
             String name = first.getName();
-            first.setValue(1, "Renamed");
+            first.setValue(TreeNode.NAME, "Renamed");
             new RefreshAction(window, "", null).actionPerformed(null);
             assertEquals("Renamed", AppContext.primaryView.getTableModel().getValueAt(0, 1));
-            first.setValue(1, name);
+            first.setValue(TreeNode.NAME, name);
         });
     }
 

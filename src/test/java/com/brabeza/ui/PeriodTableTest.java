@@ -86,7 +86,7 @@ public class PeriodTableTest {
         Color plain = background(1, 0);
         Color saturday = background(1, 5);
         assertEquals(new Color(235, 235, 235), saturday);
-        pour.setProperty(11, Boolean.TRUE);
+        pour.setProperty(TreeNode.MARKED, Boolean.TRUE);
         assertEquals(new Color(255, 252, 196), background(3, 0));
         table.rebuildColumns(1); // the column of Thu 6 - Sat 8 is not a weekend day
         assertEquals(plain, background(1, 1));
