@@ -5,6 +5,7 @@ import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
 import java.awt.Image;
+import java.awt.Transparency;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.image.BufferedImage;
@@ -40,7 +41,7 @@ public class ImageTransferHandler extends TransferHandler
         GraphicsDevice gd = ge.getDefaultScreenDevice();
         GraphicsConfiguration gc = gd.getDefaultConfiguration();
         BufferedImage bufferedImage = gc.createCompatibleImage(c.getWidth(), c
-                .getHeight(), 2);
+                .getHeight(), Transparency.BITMASK);
         Graphics2D g = bufferedImage.createGraphics();
         c.paint(g);
         g.dispose();

@@ -4,6 +4,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Point;
+import java.awt.print.PageFormat;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.text.DecimalFormat;
@@ -308,7 +309,7 @@ public class PageSetupDialog {
         owner = ownerWindow;
         if (this.dialog == null) {
             this.dialog = new JFrame(MessageUtil.getMessage(encodedLabels[32]));
-            this.dialog.setDefaultCloseOperation(2);
+            this.dialog.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
             this.dialog.setIconImage(new ImageIcon(AppDisplay.getIcon()).getImage());
             this.dialog.addWindowListener(new WindowCloseListener(this));
             this.dialog.setContentPane(this.buildPanel());
@@ -912,13 +913,13 @@ public class PageSetupDialog {
                 final double temp = this.paperWidth;
                 this.paperWidth = this.paperHeight;
                 this.paperHeight = temp;
-                this.setOrientation(0);
+                this.setOrientation(PageFormat.LANDSCAPE);
                 if (n != 0) {
-                    this.setOrientation(1);
+                    this.setOrientation(PageFormat.PORTRAIT);
                 }
             }
             else {
-                this.setOrientation(1);
+                this.setOrientation(PageFormat.PORTRAIT);
             }
         }
         catch (Exception e) {

@@ -3,6 +3,7 @@ package com.brabeza.ui;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Vector;
@@ -19,7 +20,7 @@ public class DateFormatsTest {
         new File(System.getProperty("user.home")).mkdirs();
     }
 
-    private final Date day = new GregorianCalendar(2024, 2, 7, 14, 5).getTime();
+    private final Date day = new GregorianCalendar(2024, Calendar.MARCH, 7, 14, 5).getTime();
 
     @After
     public void restore() {
