@@ -381,10 +381,10 @@ public class ActivityDetailPanel
         int threshold = baseCount;
 
         if (null != notes) {
-            Iterator iterator = notes.getLinks().iterator();
+            Iterator<NoteLink> iterator = notes.getLinks().iterator();
 
             while (iterator.hasNext()) {
-                NoteLink link = (NoteLink) iterator.next();
+                NoteLink link = iterator.next();
 
                 if (refreshing) {
                     threshold = link.isActive() ? 1 : 0;
@@ -898,7 +898,7 @@ public class ActivityDetailPanel
                 DiagramView view = (DiagramView) AppContext.viewPane.getCurrentView();
 
                 if (view.getCanvas().nodes.containsKey(target)) {
-                    DiagramNode node = (DiagramNode) view.getCanvas().nodes.get(target);
+                    DiagramNode node = view.getCanvas().nodes.get(target);
                     Rectangle visibleRect = view.getCanvas().getVisibleRect();
                     int x = node.getX() - (int) visibleRect.getWidth() / 2;
                     int y = node.getY() - (int) visibleRect.getHeight() / 2;

@@ -267,7 +267,7 @@ public class DateFormats {
         Vector<String> result = new Vector<String>();
         Iterator<FormatSpec> spec_i = formatMap.values().iterator();
         while (spec_i.hasNext()) {
-            FormatSpec spec = (FormatSpec) spec_i.next();
+            FormatSpec spec = spec_i.next();
             if (skip) {
                 break;
             }
@@ -292,7 +292,7 @@ public class DateFormats {
         String current = PrefStore.getSetting(tokens[1]);
         Iterator<FormatSpec> spec_i = formatMap.values().iterator();
         while (spec_i.hasNext()) {
-            FormatSpec spec = (FormatSpec) spec_i.next();
+            FormatSpec spec = spec_i.next();
             boolean stop = current.equals(spec.pattern(tokens[4]));
             if (skip) {
                 return stop ? 1 : 0;

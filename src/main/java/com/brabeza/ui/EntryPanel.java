@@ -543,12 +543,12 @@ public class EntryPanel extends ButtonRow implements ActionListener {
             default:
         }
 
-        final ArrayList errors = t.apply(target);
+        final ArrayList<String> errors = t.apply(target);
 
         if (errors.isEmpty()) {
             ErrorLog.status(10, MessageUtil.getMessage(encodedTexts[22]) + " " + t.getSummary());
         } else {
-            ErrorLog.status(10, (String) errors.get(0));
+            ErrorLog.status(10, errors.get(0));
             return false;
         }
         resetToggleText();

@@ -57,7 +57,7 @@ public class ImageTransferHandler extends TransferHandler
 
     public Object getTransferData(DataFlavor flavor)
     {
-        return isDataFlavorSupported(flavor) ? (Object) dragImage : null;
+        return isDataFlavorSupported(flavor) ? dragImage : null;
     }
 
     public DataFlavor[] getTransferDataFlavors()

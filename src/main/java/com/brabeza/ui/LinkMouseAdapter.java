@@ -15,7 +15,7 @@ class LinkMouseAdapter extends MouseAdapter {
 
     @Override
     public void mouseClicked(MouseEvent event) {
-        LinkEntry backing = (LinkEntry) LinkRegistry.getEntries(rowOwner.registryKey).get(rowOwner.getName());
+        LinkEntry backing = LinkRegistry.getEntries(rowOwner.registryKey).get(rowOwner.getName());
         Integer index = backing.control.currentIndex();
         LinkRow.selectIndex(rowOwner, index);
     }

@@ -101,7 +101,7 @@ public class EntryPanelTest {
     public void planWithDurationSetsStartAndFinishAndGoesBackToTheChoice() {
         form("entry.kind.plan", june(10), "entry.duration");
         field(NumberField.class, 0).setText("2");
-        ((JComboBox) all(JComboBox.class).get(0)).setSelectedIndex(2); // weeks
+        all(JComboBox.class).get(0).setSelectedIndex(2); // weeks
         press(text("entry.apply"));
         assertEquals(june(10), dig.getValue(TreeNode.START));
         assertEquals(june(23), dig.getValue(TreeNode.FINISH));
@@ -138,7 +138,7 @@ public class EntryPanelTest {
     public void progressCostIsTheRateOverTheDuration() {
         form("entry.kind.progress", june(3), "entry.cost");
         field(NumberField.class, 1).setText("100");
-        ((JComboBox) all(JComboBox.class).get(0)).setSelectedIndex(2); // per week: 5 of 7 days
+        all(JComboBox.class).get(0).setSelectedIndex(2); // per week: 5 of 7 days
         press(text("entry.apply"));
         assertEquals(500.0 / 7, (Double) dig.getValue(TreeNode.COST), 0.001);
     }

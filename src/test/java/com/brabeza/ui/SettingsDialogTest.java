@@ -42,8 +42,8 @@ public class SettingsDialogTest {
     }
 
     private static void click(String command) throws Exception {
-        JDialog dialog = (JDialog) field("instance");
-        ((SettingsDialog) dialog).actionPerformed(new java.awt.event.ActionEvent(dialog, 0, command));
+        SettingsDialog dialog = (SettingsDialog) field("instance");
+        dialog.actionPerformed(new java.awt.event.ActionEvent(dialog, 0, command));
     }
 
     /**
