@@ -142,10 +142,6 @@ public class AppContext {
         return home.endsWith(File.separator) ? home : home + File.separator;
     }
 
-    public static String getLookAndFeel() {
-        return javax.swing.UIManager.getCrossPlatformLookAndFeelClassName();
-    }
-
     public static void setFont(Font f) {
         font = f;
     }

@@ -586,7 +586,7 @@ public class AppDisplay implements StateListener {
 			setFontScale(1.2f);
 		} else {
 			try {
-				UIManager.setLookAndFeel(AppContext.getLookAndFeel());
+				UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName());
 				
 				final String lang = readFirstLine();
 

@@ -184,14 +184,14 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             String style;
             DateFormatKind kind = event.getDateKind();
 
-            switch (FormatKindMap.ordinals[kind.getFormatFirst().ordinal()]) {
-                case 1:
+            switch (kind.getFormatFirst()) {
+                case DMY:
                     style = dayKey;
                     dateMode = encodedStrings[16];
                     if (debug == 0) {
                         break;
                     }
-                case 2:
+                case MDY:
                     style = monthKey;
                     dateMode = encodedStrings[15];
                     if (debug == 0) {
