@@ -15,8 +15,7 @@ class ClearFilterAction extends AbstractAction {
 
 
     public void actionPerformed(ActionEvent event) {
-        boolean go = (null != FilterToolBar.getHost(owner));
-        if (go) {
+        if (null != FilterToolBar.getHost(owner)) {
             owner.reset();
             owner.applyDateFilter("", null);
         }

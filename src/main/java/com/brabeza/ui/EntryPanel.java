@@ -479,8 +479,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
                         return false;
                     }
                     final int amount = Integer.parseInt(termAmt);
-                    final Amount amt = new Amount(amount, ut, AppContext.getEvent());
-                    t.setAmount(amt);
+                    t.setAmount(new Amount(amount, ut, AppContext.getEvent()));
                     if (!retField) break;
                 }
                 date = parseDate(valueField.getText());
@@ -514,8 +513,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
                     return false;
                 }
                 final double amt = Double.parseDouble(priceField);
-                final Amount price = new Amount(amt, unit, AppContext.getEvent());
-                t.setValue(price);
+                t.setValue(new Amount(amt, unit, AppContext.getEvent()));
                 if (!retField) break;
             case 3:
                 t.setStartDate(date);
@@ -538,8 +536,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
                     return false;
                 }
                 final double repeatValue = Double.parseDouble(priceF);
-                final Amount repeatAmount = new Amount(repeatValue, u, AppContext.getEvent());
-                t.setRepeatAmount(repeatAmount);
+                t.setRepeatAmount(new Amount(repeatValue, u, AppContext.getEvent()));
             default:
         }
 

@@ -702,9 +702,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         passwordField.enableInputMethods(true);
         passwordCheck = new JCheckBox(MessageUtil.getMessage(encodedStrings[54]));
 
-        PasswordCheckListener checkListener = new PasswordCheckListener(this);
-
-        passwordCheck.addActionListener(checkListener);
+        passwordCheck.addActionListener(new PasswordCheckListener(this));
 
         passwordHintLabel = new JLabel(MessageUtil.getMessage(encodedStrings[53]) +
                 encodedStrings[39]);
@@ -797,8 +795,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         countField = countConfigRow.addNumberField(beforeTime, 1, 100, 3);
         countConfigRow.addLabel(" ");
         countUnitCombo = countConfigRow.addComboBox(countUnits, sel);
-        CountUnitListener oddListEntry = new CountUnitListener(this);
-        countUnitCombo.addItemListener(oddListEntry);
+        countUnitCombo.addItemListener(new CountUnitListener(this));
 
         boolean everyTime = mode.equals(MessageUtil.getMessage(encodedStrings[27]));
         timeRadio.setSelected(everyTime);
@@ -882,17 +879,13 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         iconGroup.add(folderRadio);
         iconGroup.add(customRadio);
 
-        NoneRadioListener oddListEntry = new NoneRadioListener(this);
-        noneRadio.addActionListener(oddListEntry);
+        noneRadio.addActionListener(new NoneRadioListener(this));
 
-        FileRadioListener oddListEntry1 = new FileRadioListener(this);
-        fileRadio.addActionListener(oddListEntry1);
+        fileRadio.addActionListener(new FileRadioListener(this));
 
-        FolderRadioListener oddListEntry2 = new FolderRadioListener(this);
-        folderRadio.addActionListener(oddListEntry2);
+        folderRadio.addActionListener(new FolderRadioListener(this));
 
-        CustomRadioListener oddListEntry3 = new CustomRadioListener(this);
-        customRadio.addActionListener(oddListEntry3);
+        customRadio.addActionListener(new CustomRadioListener(this));
 
         ButtonRow limitAccess = new ButtonRow(buttonSize, 0);
         limitCheck = limitAccess.addCheckBox(MessageUtil.getMessage(encodedStrings[46]),
@@ -920,10 +913,10 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         monthRadio = datePanel.addRadio(monthKey, false);
         yearRadio = datePanel.addRadio(yearKey, false);
 
-        DateModeListener oddListEntry = new DateModeListener(this);
-        dayRadio.addActionListener(oddListEntry);
-        monthRadio.addActionListener(oddListEntry);
-        yearRadio.addActionListener(oddListEntry);
+        DateModeListener orderListener = new DateModeListener(this);
+        dayRadio.addActionListener(orderListener);
+        monthRadio.addActionListener(orderListener);
+        yearRadio.addActionListener(orderListener);
 
         dateGroup = new ButtonGroup();
         dateGroup.add(dayRadio);
@@ -941,8 +934,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         ButtonRow separatorRow = new ButtonRow(buttonSize, 0);
         separatorRow.addLabel(encodedStrings[24]);
         dateFormatCombo = separatorRow.addComboBox(MessageUtil.values, savedSeparator);
-        DateFormatListener oddListEntry1 = new DateFormatListener(this, savedSeparator);
-        dateFormatCombo.addItemListener(oddListEntry1);
+        dateFormatCombo.addItemListener(new DateFormatListener(this, savedSeparator));
         datePanel.add(separatorRow);
         datePanel.add(dateFormatOrder);
         datePanel.add(Box.createVerticalStrut(vSpace));

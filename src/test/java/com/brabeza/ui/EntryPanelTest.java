@@ -78,8 +78,7 @@ public class EntryPanelTest {
     }
 
     private JTextField field(Class<? extends JTextField> type, int index) {
-        List<? extends JTextField> fields = all(type);
-        return fields.get(index);
+        return all(type).get(index);
     }
 
     /** Opens the form of the given kind, types the date and picks the choice. */

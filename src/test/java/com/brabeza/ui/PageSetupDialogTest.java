@@ -137,8 +137,7 @@ public class PageSetupDialogTest {
             again.scaleField.setText("70");
             new ApplyListener(again).actionPerformed(null);
         });
-        java.awt.Container pane = AppContext.mainFrame.getContentPane();
-        JLabel status = (JLabel) ((java.awt.BorderLayout) pane.getLayout())
+        JLabel status = (JLabel) ((java.awt.BorderLayout) AppContext.mainFrame.getContentPane().getLayout())
                 .getLayoutComponent(java.awt.BorderLayout.SOUTH);
         assertEquals(MessageUtil.getMessage("pageSetup.badMargins"), status.getText());
         assertEquals(50, new PageSetupDialog().getScalePercent());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
@@ -93,9 +92,8 @@ public class PeriodTableTest {
     }
 
     private Color background(int row, int column) {
-        Component c = table.getCellRenderer(row, column).getTableCellRendererComponent(table,
-                table.getValueAt(row, column), false, false, row, column);
-        return c.getBackground();
+        return table.getCellRenderer(row, column).getTableCellRendererComponent(table,
+                table.getValueAt(row, column), false, false, row, column).getBackground();
     }
 
     @Test

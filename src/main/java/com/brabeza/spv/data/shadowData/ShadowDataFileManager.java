@@ -97,8 +97,7 @@ public class ShadowDataFileManager implements DataFileHandler {
 		boolean state = Annotation.stateFlag;
 		Serializer serializer = new Persister();
         try {
-			File xml = new File(filePath);
-			serializer.write(projectData, xml);
+			serializer.write(projectData, new File(filePath));
 		} catch (Exception e) {
 			throw new ShadowDataFileException(e);
 		}
