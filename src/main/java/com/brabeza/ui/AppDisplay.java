@@ -718,7 +718,6 @@ public class AppDisplay implements StateListener {
 		UIManager.put(encodedStrings[86], font);
 
 		appContext.setFont(font);
-		font = font;
 
 		Event.setFontName(font.getName());
 	}
