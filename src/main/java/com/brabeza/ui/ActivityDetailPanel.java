@@ -189,7 +189,7 @@ public class ActivityDetailPanel
     }
 
     private static boolean hasNotes() {
-        return AppContext.getSettings().getEntryText().length() != 0;
+        return AppContext.getEvent().getEntryText().length() != 0;
     }
 
     public static void buildUi() {

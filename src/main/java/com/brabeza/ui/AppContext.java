@@ -28,8 +28,6 @@ public class AppContext {
     private static Font font;
 
     public static ParentWindow mainFrame;
-    public static ParentWindow mainWindow;
-    public static ViewPane navigator;
     public static ViewPane viewPane;
     public static ActivityTableView primaryView;
     public static TableFrame secondaryView;
@@ -42,18 +40,6 @@ public class AppContext {
     }
 
     public static Event getEvent() {
-        return event;
-    }
-
-    public static Event getActiveDocument() {
-        return event;
-    }
-
-    public static Event getTree() {
-        return event;
-    }
-
-    public static Event getSettings() {
         return event;
     }
 

@@ -410,12 +410,12 @@ public class AppDisplay implements StateListener {
 				fPath += fileFilter.getExtension();
 			}
 
-			if (AppContext.getActiveDocument() != null) {
+			if (AppContext.getEvent() != null) {
 
 				AppContext.stopEditing();
 				try {
 					AppContext.stopEditing();
-					AppContext.getActiveDocument().export(fPath);
+					AppContext.getEvent().export(fPath);
 					ErrorLog.success(MessageUtil.getMessage(encodedStrings[95]) + fPath);
 				} catch (AppException e) {
 					ErrorLog.message(30, MessageUtil.getMessage(encodedStrings[96]));
@@ -736,7 +736,7 @@ public class AppDisplay implements StateListener {
 	}
 
 	public static boolean confirm(String message, String title) {
-		int selectedOption = JOptionPane.showOptionDialog(AppContext.mainWindow, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, null, null);
+		int selectedOption = JOptionPane.showOptionDialog(AppContext.mainFrame, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, null, null);
 
 		return selectedOption == JOptionPane.YES_OPTION;
 	}

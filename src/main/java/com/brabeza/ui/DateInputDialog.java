@@ -95,7 +95,7 @@ public class DateInputDialog extends JDialog implements ActionListener
             case NUMBER:
                 instance.setTitle( MessageUtil.getMessage( strings[5] ) );
                 inputField.setInputVerifier( new DateVerifier() );
-                NumberFormat nf = AppContext.getSettings().getNumberFormat();
+                NumberFormat nf = AppContext.getEvent().getNumberFormat();
                 String separator = "";
                 if ( null != nf )
                 {

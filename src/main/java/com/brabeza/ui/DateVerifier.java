@@ -15,7 +15,7 @@ public class DateVerifier extends InputVerifier {
         if (text.length() == 0) {
             return true;
         }
-        NumberFormat format = AppContext.getSettings().getNumberFormat();
+        NumberFormat format = AppContext.getEvent().getNumberFormat();
         ParsePosition position = new ParsePosition(0);
         format.parse(text, position);
         return position.getIndex() == text.length();

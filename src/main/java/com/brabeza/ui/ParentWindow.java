@@ -38,8 +38,6 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
     public ParentWindow() {
         super(AppContext.TITLE);
         AppContext.mainFrame = this;
-        AppContext.mainWindow = this;
-        AppContext.navigator = views;
         AppContext.viewPane = views;
         AppContext.primaryView = activityView;
         periodView = new TableFrame();

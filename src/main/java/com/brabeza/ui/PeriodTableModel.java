@@ -151,12 +151,12 @@ public class PeriodTableModel extends AbstractTableModel
                 t = dst.get( s );
                 if ( null != t )
                 {
-                    dst.put( s, new Totals( new Duration(t.getHours() + nt.getHours(), TimeUnit.HOURS, AppContext.getSettings() ) ) );
+                    dst.put( s, new Totals( new Duration(t.getHours() + nt.getHours(), TimeUnit.HOURS, AppContext.getEvent() ) ) );
                 }
             }
             else
             {
-                dst.put( s, new Totals( new Duration(nt.getHours(), TimeUnit.HOURS, AppContext.getSettings() ) ) );
+                dst.put( s, new Totals( new Duration(nt.getHours(), TimeUnit.HOURS, AppContext.getEvent() ) ) );
             }
         }
         return dst;

@@ -120,7 +120,7 @@ public class PrintPreview extends DebugFlags {
 
     /** Lays the current view out again on pages of the current page setup. */
     public void rebuildPages() {
-        pages = new Pages(AppContext.navigator.getCurrent());
+        pages = new Pages(AppContext.viewPane.getCurrent());
         setCurrentPage(currentPage);
     }
 
@@ -162,7 +162,7 @@ public class PrintPreview extends DebugFlags {
      * the machine has a print service, otherwise into the PostScript file {@link #PRINT_FILE}.
      */
     public static void print() {
-        Pages pages = new Pages(AppContext.navigator.getCurrent());
+        Pages pages = new Pages(AppContext.viewPane.getCurrent());
         if (pages.getNumberOfPages() == 0) {
             ErrorLog.status(20, MessageUtil.getMessage("print.nothing"));
             return;

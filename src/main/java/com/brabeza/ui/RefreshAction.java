@@ -19,15 +19,15 @@ class RefreshAction extends AbstractAction {
 
 
     public void actionPerformed(ActionEvent event) {
-        if (AppContext.navigator.getCurrent() instanceof RefreshableView) {
-            RefreshableView ownerView = (RefreshableView) AppContext.navigator.getCurrent();
+        if (AppContext.viewPane.getCurrent() instanceof RefreshableView) {
+            RefreshableView ownerView = (RefreshableView) AppContext.viewPane.getCurrent();
             ownerView.refresh();
         }
-        if (AppContext.navigator.getCurrent() == AppContext.primaryView) {
+        if (AppContext.viewPane.getCurrent() == AppContext.primaryView) {
             AppContext.primaryView.refresh();
             if (MessageUtil.flag == 0) return;
         }
-        if (AppContext.navigator.getCurrent() == AppContext.secondaryView) {
+        if (AppContext.viewPane.getCurrent() == AppContext.secondaryView) {
             AppContext.secondaryView.refresh();
         }
     }

@@ -26,7 +26,7 @@ public class RowBuilder {
             hours += leaf.getWork();
         }
         if (node.getAssignments().isEmpty()) {
-            hours = new Duration(days.size(), TimeUnit.DAYS, AppContext.getSettings()).getHours();
+            hours = new Duration(days.size(), TimeUnit.DAYS, AppContext.getEvent()).getHours();
         }
         return spread(hours, days, period);
     }
@@ -66,7 +66,7 @@ public class RowBuilder {
             Double sum = sums.get(key);
             sums.put(key, (sum == null ? 0 : sum) + hours / days.size());
         }
-        Event settings = AppContext.getSettings();
+        Event settings = AppContext.getEvent();
         HashMap<String, Totals> totals = new HashMap<String, Totals>();
         for (String key : sums.keySet()) {
             totals.put(key, new Totals(new Duration(sums.get(key), TimeUnit.HOURS, settings)));

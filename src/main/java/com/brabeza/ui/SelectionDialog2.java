@@ -48,7 +48,7 @@ public class SelectionDialog2 extends JDialog implements TableModelListener, Mou
     }
 
     public SelectionDialog2(){
-        super(AppContext.mainWindow);
+        super(AppContext.mainFrame);
         setModal(true);
         setResizable(false);
         setSize((int)AppDisplay.scaleByFontScale(600.0F),(int)AppDisplay.scaleByFontScale(500.0F));
@@ -124,7 +124,7 @@ public class SelectionDialog2 extends JDialog implements TableModelListener, Mou
 
         original = (Vector)selected.clone();
         this.selected = selected;
-        items = AppContext.getTree().getNodes();
+        items = AppContext.getEvent().getNodes();
 
         checked = new Boolean[items.size()];
         for(int i = 0; i < checked.length; ++i) {
@@ -165,7 +165,7 @@ public class SelectionDialog2 extends JDialog implements TableModelListener, Mou
             }
         } while(++i<5);
         setLocation(30,30);
-        setLocationRelativeTo(AppContext.mainWindow);
+        setLocationRelativeTo(AppContext.mainFrame);
         setVisible(true);
     }
 
@@ -182,7 +182,7 @@ public class SelectionDialog2 extends JDialog implements TableModelListener, Mou
             for(int i = 0; i<items.size();i++) {
                  Boolean b = (Boolean) model.getValueAt(i, 0);
                 int fileId = Integer.valueOf(((String)model.getValueAt(i, 1)).trim());
-                TreeNode file = AppContext.getTree().getNode(Integer.valueOf(fileId));
+                TreeNode file = AppContext.getEvent().getNode(Integer.valueOf(fileId));
                 if(b){
                     selection.add(file);
                 }

@@ -51,9 +51,9 @@ public class PageSetupDialogTest {
             public void run() {
                 AppDisplay.applyFonts(AppContext.current());
                 new ParentWindow();
-                AppContext.navigator = new ViewPane();
+                AppContext.viewPane = new ViewPane();
                 view = new View(new JTable(60, 8));
-                AppContext.navigator.addView(view);
+                AppContext.viewPane.addView(view);
                 view.setSize(600, 400);
                 view.doLayout();
                 // closes any message box (a failed print shows one), so that a test fails rather than waits

@@ -55,7 +55,7 @@ public class ParentWindowTest {
             assertEquals(event.getNodes().get(0), model.getActivityAt(0));
             assertEquals(0, AppContext.primaryView.getTable().getSelectedRow());
             AppContext.viewPane.showView(1);
-            assertSame(AppContext.secondaryView, AppContext.navigator.getCurrent());
+            assertSame(AppContext.secondaryView, AppContext.viewPane.getCurrent());
             AppContext.viewPane.showView(10);
             DiagramView diagram = (DiagramView) AppContext.viewPane.getCurrentView();
             assertEquals(model.getRowCount(), diagram.getCanvas().getComponentCount()); // not the excluded 7
