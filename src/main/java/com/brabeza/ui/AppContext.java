@@ -29,8 +29,8 @@ public class AppContext {
 
     public static ParentWindow mainFrame;
     public static ViewPane viewPane;
-    public static ActivityTableView primaryView;
-    public static TableFrame secondaryView;
+    public static ActivityTableView activityView;
+    public static TableFrame periodView;
     public static PrintPreview previewWindow;
     public static final EventBus dispatcher = EventBus.getInstance();
     public static final AppEvent showCommand = new AppEvent("show");
@@ -48,7 +48,7 @@ public class AppContext {
     }
 
     public static ActivityTableView getMainView() {
-        return primaryView;
+        return activityView;
     }
 
     /** Runs one of the main window's actions: 1 shows the project again in the current view. */
@@ -134,8 +134,8 @@ public class AppContext {
 
     /** Ends an edit in progress in the activity table. */
     public static void stopEditing() {
-        if (primaryView != null && primaryView.getTable().isEditing()) {
-            primaryView.getTable().getCellEditor().stopCellEditing();
+        if (activityView != null && activityView.getTable().isEditing()) {
+            activityView.getTable().getCellEditor().stopCellEditing();
         }
     }
 

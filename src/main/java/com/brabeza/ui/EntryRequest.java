@@ -137,8 +137,8 @@ public class EntryRequest {
         }
         summary = text.toString();
 
-        if (AppContext.primaryView != null) {
-            AppContext.primaryView.refresh();
+        if (AppContext.activityView != null) {
+            AppContext.activityView.refresh();
         }
         return errors;
     }

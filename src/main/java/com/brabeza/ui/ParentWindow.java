@@ -39,9 +39,9 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         super(AppContext.TITLE);
         AppContext.mainFrame = this;
         AppContext.viewPane = views;
-        AppContext.primaryView = activityView;
+        AppContext.activityView = activityView;
         periodView = new TableFrame();
-        AppContext.secondaryView = periodView;
+        AppContext.periodView = periodView;
         views.addView(activityView);
         views.addView(periodView);
         views.addView(resourceView);

@@ -23,12 +23,12 @@ class RefreshAction extends AbstractAction {
             RefreshableView ownerView = (RefreshableView) AppContext.viewPane.getCurrent();
             ownerView.refresh();
         }
-        if (AppContext.viewPane.getCurrent() == AppContext.primaryView) {
-            AppContext.primaryView.refresh();
+        if (AppContext.viewPane.getCurrent() == AppContext.activityView) {
+            AppContext.activityView.refresh();
             if (MessageUtil.flag == 0) return;
         }
-        if (AppContext.viewPane.getCurrent() == AppContext.secondaryView) {
-            AppContext.secondaryView.refresh();
+        if (AppContext.viewPane.getCurrent() == AppContext.periodView) {
+            AppContext.periodView.refresh();
         }
     }
 }

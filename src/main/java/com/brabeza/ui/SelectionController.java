@@ -8,7 +8,7 @@ import javax.swing.ListSelectionModel;
 
 import com.brabeza.TreeNode;
 
-/** The activity selection, shown as the selected rows of the activity table (AppContext.primaryView's). */
+/** The activity selection, shown as the selected rows of the activity table (AppContext.activityView's). */
 public class SelectionController {
     private static final SelectionController INSTANCE = new SelectionController();
 
@@ -20,7 +20,7 @@ public class SelectionController {
     }
 
     private static JTable table() {
-        return AppContext.primaryView == null ? null : AppContext.primaryView.getTable();
+        return AppContext.activityView == null ? null : AppContext.activityView.getTable();
     }
 
     /** The activities of the selected rows. */

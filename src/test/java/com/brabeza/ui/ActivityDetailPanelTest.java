@@ -172,7 +172,7 @@ public class ActivityDetailPanelTest {
 
             AppContext.viewPane.showView(1);  // the period titles take a new separator with the presets
             PrefStore.setSetting("date.separator", chosen);
-            JTable periods = (JTable) ((JScrollPane) AppContext.secondaryView.getComponent(0)).getViewport().getView();
+            JTable periods = (JTable) ((JScrollPane) AppContext.periodView.getComponent(0)).getViewport().getView();
             assertTrue(((String) periods.getColumnModel().getColumn(0).getHeaderValue()).contains(chosen));
             PrefStore.setSetting("date.pattern", pattern);
             PrefStore.setSetting("date.separator", separator);

@@ -51,11 +51,11 @@ public class ParentWindowTest {
     public void opensTheProjectInEveryView() throws Exception {
         onEdt(() -> {
             Event event = AppContext.getEvent();
-            ActivityTableModel model = AppContext.primaryView.getTableModel();
+            ActivityTableModel model = AppContext.activityView.getTableModel();
             assertEquals(event.getNodes().get(0), model.getActivityAt(0));
-            assertEquals(0, AppContext.primaryView.getTable().getSelectedRow());
+            assertEquals(0, AppContext.activityView.getTable().getSelectedRow());
             AppContext.viewPane.showView(1);
-            assertSame(AppContext.secondaryView, AppContext.viewPane.getCurrent());
+            assertSame(AppContext.periodView, AppContext.viewPane.getCurrent());
             AppContext.viewPane.showView(10);
             DiagramView diagram = (DiagramView) AppContext.viewPane.getCurrentView();
             assertEquals(model.getRowCount(), diagram.getCanvas().getComponentCount()); // not the excluded 7
@@ -87,7 +87,7 @@ public class ParentWindowTest {
             String name = first.getName();
             first.setValue(TreeNode.NAME, "Renamed");
             new RefreshAction(window, "", null).actionPerformed(null);
-            assertEquals("Renamed", AppContext.primaryView.getTableModel().getValueAt(0, 1));
+            assertEquals("Renamed", AppContext.activityView.getTableModel().getValueAt(0, 1));
             first.setValue(TreeNode.NAME, name);
         });
     }

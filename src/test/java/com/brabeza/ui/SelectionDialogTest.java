@@ -37,10 +37,10 @@ public class SelectionDialogTest {
         AppContext.setEvent(TestProject.open("<activity uid='1' name='Plan' start='2024-06-03' percent='50'/>"
                 + "<activity uid='2' name='Dig' start='2024-06-04' percent='50'/>"
                 + "<activity uid='3' name='Pour' start='2024-06-03' percent='100' mark='true'/>"));
-        AppContext.primaryView = new ActivityTableView();
-        model = AppContext.primaryView.getTableModel();
-        table = AppContext.primaryView.getTable();
-        table.getSelectionModel().removeListSelectionListener(AppContext.primaryView);  // no detail panel here
+        AppContext.activityView = new ActivityTableView();
+        model = AppContext.activityView.getTableModel();
+        table = AppContext.activityView.getTable();
+        table.getSelectionModel().removeListSelectionListener(AppContext.activityView);  // no detail panel here
     }
 
     private static <T> T find(Container c, Class<T> type, String text) {
