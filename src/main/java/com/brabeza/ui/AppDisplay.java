@@ -34,7 +34,7 @@ public class AppDisplay implements StateListener {
 	private static Font font = null;
 	private static float fontScale = 1.0f;
 
-	private static final String baseDir = decodeString(decodeChars("D|`[")) + MessageUtil.propertyValue;
+	private static final String baseDir = decodeString(decodeChars("D|`[")) + MessageUtil.fileSeparator;
 	private static Vector<Locale> supportedLocales = new Vector<Locale>();
 
 	private static ArrayList<Integer> excludedIds = new ArrayList<Integer>();
@@ -260,15 +260,15 @@ public class AppDisplay implements StateListener {
 
 	public static String parentPath(final String path, boolean returnTrailingSlash) {
 		try {
-			int pos = path.lastIndexOf(MessageUtil.propertyValue);
-			return path.substring(0, pos) + (returnTrailingSlash ? MessageUtil.propertyValue : "");
+			int pos = path.lastIndexOf(MessageUtil.fileSeparator);
+			return path.substring(0, pos) + (returnTrailingSlash ? MessageUtil.fileSeparator : "");
 		} catch (Exception e) {
 			return "";
 		}
 	}
 
 	public static String baseName(final String path) {
-		int pos = path.lastIndexOf(MessageUtil.propertyValue);
+		int pos = path.lastIndexOf(MessageUtil.fileSeparator);
 
 		if (pos <= -1) {
 			return "";
@@ -333,7 +333,7 @@ public class AppDisplay implements StateListener {
 			path = encodedStrings[36];
 		}
 
-		path = propertiesDir + (propertiesDir.endsWith(MessageUtil.propertyValue) ? "" : MessageUtil.propertyValue) + baseDir + path + MessageUtil.propertyValue + encodedStrings[35] + MessageUtil.propertyValue;
+		path = propertiesDir + (propertiesDir.endsWith(MessageUtil.fileSeparator) ? "" : MessageUtil.fileSeparator) + baseDir + path + MessageUtil.fileSeparator + encodedStrings[35] + MessageUtil.fileSeparator;
 
 		return encodedStrings[39] + path;
 	}

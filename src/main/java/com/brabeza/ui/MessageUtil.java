@@ -12,16 +12,16 @@ import javax.swing.JOptionPane;
 public class MessageUtil {
 
     public static int flag = 0;
-    public static Vector<String> values;
-    public static final String propertyValue;
+    public static Vector<String> dateSeparators;
+    public static final String fileSeparator;
 
 
     static {
-        values = new Vector<>();
-        values.add("/");
-        values.add("-");
-        values.add(".");
-        propertyValue = System.getProperty(decodeChars(toXorChars("LN,\\TYB0X\u0008KS/K")));
+        dateSeparators = new Vector<>();
+        dateSeparators.add("/");
+        dateSeparators.add("-");
+        dateSeparators.add(".");
+        fileSeparator = System.getProperty(decodeChars(toXorChars("LN,\\TYB0X\u0008KS/K")));
     }
 
     private static final String[] encodedStrings = {
@@ -101,13 +101,13 @@ public class MessageUtil {
         return -1;
     }
 
-    public static String formatLabel(int interval, int lag) {
+    public static String formatLabel(int linkType, int lag) {
 
         String label;
         int sflag = MessageUtil.flag;
 
         // Cases fall through to the next one while the flag is set.
-        switch (interval) {
+        switch (linkType) {
             case 1:
                 label = getMessage(encodedStrings[9]);
                 if (sflag == 0) {

@@ -933,7 +933,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
         ButtonRow separatorRow = new ButtonRow(buttonSize, 0);
         separatorRow.addLabel(encodedStrings[24]);
-        dateFormatCombo = separatorRow.addComboBox(MessageUtil.values, savedSeparator);
+        dateFormatCombo = separatorRow.addComboBox(MessageUtil.dateSeparators, savedSeparator);
         dateFormatCombo.addItemListener(new DateFormatListener(this, savedSeparator));
         datePanel.add(separatorRow);
         datePanel.add(dateFormatOrder);
