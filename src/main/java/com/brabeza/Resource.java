@@ -3,12 +3,12 @@ package com.brabeza;
 /** A resource of the project; virtual ones stand for a group rather than a person or thing. */
 public class Resource {
     private final int id;
-    private final String source;
+    private final String name;
     private final boolean virtual;
 
-    public Resource(int id, String source, boolean virtual) {
+    public Resource(int id, String name, boolean virtual) {
         this.id = id;
-        this.source = source;
+        this.name = name;
         this.virtual = virtual;
     }
 
@@ -17,12 +17,12 @@ public class Resource {
     }
 
     public String getName() {
-        return source;
+        return name;
     }
 
     /** The name of a real resource; a virtual one has no source and gives "". */
     public String getSource() {
-        return virtual ? "" : source;
+        return virtual ? "" : name;
     }
 
     public boolean isVirtual() {

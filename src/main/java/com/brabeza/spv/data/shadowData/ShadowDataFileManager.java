@@ -59,17 +59,17 @@ public class ShadowDataFileManager implements DataFileHandler {
 	}
 	
 	@Override
-	public void load(Event file) throws OutOfMemoryError, Exception {
+	public void load(Event project) throws OutOfMemoryError, Exception {
 		projectData = null;
 		filePath = null;
 		StringBuilder builder = new StringBuilder();
-		String xFilePath = file.getPath();
-		int ix = xFilePath.lastIndexOf(".");
-		if (ix<=xFilePath.lastIndexOf(File.separatorChar) + 1 || ix>=xFilePath.length())
+		String projectPath = project.getPath();
+		int dot = projectPath.lastIndexOf(".");
+		if (dot<=projectPath.lastIndexOf(File.separatorChar) + 1 || dot>=projectPath.length())
 		{
 			return;			
 		}
-		builder.append(xFilePath.substring(0, ix+1));
+		builder.append(projectPath.substring(0, dot+1));
 		builder.append(shadowFileName);
 		filePath = builder.toString();
 		File spFile = new File(filePath);
