@@ -34,7 +34,7 @@ public class AppDisplay implements StateListener {
 	private static Font font = null;
 	private static float fontScale = 1.0f;
 
-	private static final String baseDir = decodeString(decodeChars("D|`[")) + MessageUtil.fileSeparator;
+	private static final String helpDir = decodeString(decodeChars("D|`[")) + MessageUtil.fileSeparator;
 	private static Vector<Locale> supportedLocales = new Vector<Locale>();
 
 	private static ArrayList<Integer> excludedIds = new ArrayList<Integer>();
@@ -321,7 +321,7 @@ public class AppDisplay implements StateListener {
 
 	public static String getHelpDirPath() {
 		String path = encodedStrings[37];
-		final String propertiesDir = System.getProperty(encodedStrings[41], AppContext.getInstallDir());
+		final String installDir = System.getProperty(encodedStrings[41], AppContext.getInstallDir());
 
 		final Locale locale = Locale.getDefault();
 
@@ -333,7 +333,7 @@ public class AppDisplay implements StateListener {
 			path = encodedStrings[36];
 		}
 
-		path = propertiesDir + (propertiesDir.endsWith(MessageUtil.fileSeparator) ? "" : MessageUtil.fileSeparator) + baseDir + path + MessageUtil.fileSeparator + encodedStrings[35] + MessageUtil.fileSeparator;
+		path = installDir + (installDir.endsWith(MessageUtil.fileSeparator) ? "" : MessageUtil.fileSeparator) + helpDir + path + MessageUtil.fileSeparator + encodedStrings[35] + MessageUtil.fileSeparator;
 
 		return encodedStrings[39] + path;
 	}
@@ -462,8 +462,8 @@ public class AppDisplay implements StateListener {
 			if (operatingSystem.startsWith(encodedStrings[11])) {
 				Class<?> fileMgr = Class.forName(encodedStrings[12]);
 
-				Method openType = fileMgr.getDeclaredMethod(encodedStrings[7], String.class);
-				openType.invoke(null, fPath);
+				Method openUrl = fileMgr.getDeclaredMethod(encodedStrings[7], String.class);
+				openUrl.invoke(null, fPath);
 
 				return true;
 			}
@@ -563,7 +563,7 @@ public class AppDisplay implements StateListener {
 		}
 	}
 
-	static String readFirstLine() {
+	static String readLanguageFile() {
 		final char[] chr = new char[80];
 		int size;
 
@@ -588,7 +588,7 @@ public class AppDisplay implements StateListener {
 			try {
 				UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName());
 				
-				final String lang = readFirstLine();
+				final String lang = readLanguageFile();
 
 				if (lang.compareTo(encodedStrings[30]) == 0) {
 					Locale.setDefault(Locales.PRIMARY_LOCALE);

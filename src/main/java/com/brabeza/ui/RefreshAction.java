@@ -20,8 +20,8 @@ class RefreshAction extends AbstractAction {
 
     public void actionPerformed(ActionEvent event) {
         if (AppContext.viewPane.getCurrent() instanceof RefreshableView) {
-            RefreshableView ownerView = (RefreshableView) AppContext.viewPane.getCurrent();
-            ownerView.refresh();
+            RefreshableView currentView = (RefreshableView) AppContext.viewPane.getCurrent();
+            currentView.refresh();
         }
         if (AppContext.viewPane.getCurrent() == AppContext.activityView) {
             AppContext.activityView.refresh();
