@@ -11,28 +11,19 @@ public class CalendarTableModel extends PeriodTableModel {
     }
 
     /** Switches to the period (0 day, 1 three days, 2 week, 3 month); the totals are built again for it. */
-    public void setLevel(int level) {
-        clearDirty(null); // the project may have changed since the cache was built
-        setPeriod(level);
+    public void showPeriod(int period) {
+        invalidateCache(null); // the project may have changed since the cache was built
+        setPeriod(period);
         fireTableDataChanged();
-    }
-
-    public Entry columnAt(int column) {
-        return getRow(column);
     }
 
     public ViewController getFilterState() {
         return (ViewController) getOwner();
     }
 
-    /** 0 while each column is a day: its Saturdays and Sundays are greyed. */
-    public int getWeekendMode() {
-        return getPeriod();
-    }
-
     @Override
     public String getColumnName(int column) {
-        Date start = new Date(Long.parseLong((String) ((Row) getRow(column)).key));
+        Date start = new Date(Long.parseLong((String) ((Row) columnAt(column)).key));
         return getPeriod() >= 3 ? new SimpleDateFormat("MM/yy").format(start) : DateFormats.formatMdy(start);
     }
 }

@@ -17,12 +17,12 @@ public class PeriodTableModel extends AbstractTableModel
 {
 
     private static Schedule owner = null;
-    private static Vector<Row> rows = new Vector<Row>();
+    private static Vector<Row> columns = new Vector<Row>();
     private static int period = 0;
     RowTable cache;
 
-    private static boolean[] dirty = new boolean[5];
-    private static final String  encodedString = decode( "cD\t8dW\u000b\npn\u0011[\u001bjb^O^ljSG\u001b8eTB\npnC\u000b\u001fv+PH\nq}X_\u00078e^Y^ye\u0011J\rkbVE\u0013}eE" );
+    private static boolean[] upToDate = new boolean[5];
+    private static final String  unknownRowMessage = decode( "cD\t8dW\u000b\npn\u0011[\u001bjb^O^ljSG\u001b8eTB\npnC\u000b\u001fv+PH\nq}X_\u00078e^Y^ye\u0011J\rkbVE\u0013}eE" );
 
     public PeriodTableModel( Schedule owner )
     {
@@ -37,7 +37,7 @@ public class PeriodTableModel extends AbstractTableModel
         long end = Clock.getRangeEnd().getTime();
 
         int c = 0;
-        rows.removeAllElements();
+        columns.removeAllElements();
         int h = 60;
         GregorianCalendar date = new GregorianCalendar();
         date.setTimeInMillis(start);
@@ -48,7 +48,7 @@ public class PeriodTableModel extends AbstractTableModel
             {
                 h = (int) ( 60 * AppDisplay.getFontScale() );
             }
-            rows.add( new Row( Long.toString(date.getTimeInMillis()), h, 4, c++, Long.toString(date.getTimeInMillis() ) ) );
+            columns.add( new Row( Long.toString(date.getTimeInMillis()), h, 4, c++, Long.toString(date.getTimeInMillis() ) ) );
             switch ( PeriodTableModel.period )
             {
                 case 0:
@@ -68,11 +68,11 @@ public class PeriodTableModel extends AbstractTableModel
         }
     }
 
-    public void clearDirty( Event e )
+    public void invalidateCache( Event e )
     {
-        for ( int i = 0; i < dirty.length; i++ )
+        for ( int i = 0; i < upToDate.length; i++ )
         {
-            dirty[i] = false;
+            upToDate[i] = false;
         }
     }
 
@@ -83,8 +83,8 @@ public class PeriodTableModel extends AbstractTableModel
 
     private void rebuildCache()
     {
-        if (dirty[PeriodTableModel.period] == true) return; // cache for this period is up to date
-        Object[] elements = Schedule.getDigest().toArray();
+        if (upToDate[PeriodTableModel.period] == true) return; // cache for this period is up to date
+        Object[] elements = Schedule.getAllRows().toArray();
         cache = new RowTable( this, elements.length );
         Object element;
         HashMap<TreeNode, Integer> cachedIndex = new HashMap<TreeNode, Integer>();
@@ -102,8 +102,8 @@ public class PeriodTableModel extends AbstractTableModel
                     TreeNode node = n.getParent();
                     if (null != node)
                     {
-                        int ndx = (Integer) node.getValue(TreeNode.LEVEL);
-                        while ( null != node && ndx != 0 )
+                        int level = (Integer) node.getValue(TreeNode.LEVEL);
+                        while ( null != node && level != 0 )
                         {   // there's at least one level of parents above leaf
                             ii = cachedIndex.get( node );
                             if ( null != ii )
@@ -127,11 +127,11 @@ public class PeriodTableModel extends AbstractTableModel
             }
             else
             {
-                ErrorLog.error( encodedString );
+                ErrorLog.error( unknownRowMessage );
             }
         }
-        clearDirty( null ); // the one cache now holds this period only
-        dirty[PeriodTableModel.period] = true;
+        invalidateCache( null ); // the one cache now holds this period only
+        upToDate[PeriodTableModel.period] = true;
     }
 
     // merge two hashtables of Totals, summing existing duration values
@@ -179,12 +179,12 @@ public class PeriodTableModel extends AbstractTableModel
 
     public int getColumnCount()
     {
-        return rows.size();
+        return columns.size();
     }
 
     public Object getValueAt( int row, int column )
     {
-        Row r = rows.get( column );
+        Row r = columns.get( column );
         int[] map = Schedule.getRowIndexMap();
         // translate the displayed row into the cached row
         int i = map[row];
@@ -199,9 +199,9 @@ public class PeriodTableModel extends AbstractTableModel
         return "";
     }
 
-    public Entry getRow( int rowindex )
+    public Entry columnAt( int column )
     {
-        return rows.elementAt( rowindex );
+        return columns.elementAt( column );
     }
 
     // restores a stored string by xoring it with a repeating five-value key

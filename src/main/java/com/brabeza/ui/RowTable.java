@@ -3,7 +3,7 @@ package com.brabeza.ui;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** The cached totals of a PeriodTableModel: per digest row, its Totals by period key. */
+/** The cached totals of a PeriodTableModel: per row of Schedule.getAllRows(), its Totals by period key. */
 public class RowTable {
     private final ArrayList<HashMap<String, Totals>> rows;
 

@@ -7,12 +7,12 @@ import com.brabeza.Leaf;
 import com.brabeza.TreeNode;
 
 /**
- * The rows of the period view: the digest holds each activity of the project in tree order, followed by
- * its resource assignments; the shown rows are those whose activity is not excluded, mapped to the digest.
+ * The rows of the period view: allRows holds each activity of the project in tree order, followed by
+ * its resource assignments; the shown rows are those whose activity is not excluded, mapped to allRows.
  */
 public class Schedule {
 
-    private static Vector<Object> digest = new Vector<Object>();
+    private static Vector<Object> allRows = new Vector<Object>();
     private static int[] rowIndexMap = new int[0];
 
     public Schedule(Event event) {
@@ -34,12 +34,12 @@ public class Schedule {
                 map[count++] = i;
             }
         }
-        digest = rows;
+        allRows = rows;
         rowIndexMap = java.util.Arrays.copyOf(map, count);
     }
 
-    public static Vector<Object> getDigest() {
-        return digest;
+    public static Vector<Object> getAllRows() {
+        return allRows;
     }
 
     public static int[] getRowIndexMap() {
@@ -52,7 +52,7 @@ public class Schedule {
 
     /** The TreeNode or Leaf shown in the given row. */
     public Object getRowAt(int row) {
-        return digest.get(rowIndexMap[row]);
+        return allRows.get(rowIndexMap[row]);
     }
 
     static TreeNode activityOf(Object row) {

@@ -42,7 +42,7 @@ public class WeekendRowRenderer extends DefaultTableCellRenderer {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         int day = calendar.get(Calendar.DAY_OF_WEEK);
-        if (model.getWeekendMode() == 0 && plainColor.equals(getBackground())) {
+        if (model.getPeriod() == 0 && plainColor.equals(getBackground())) {
             if (day == Calendar.SUNDAY || day == Calendar.SATURDAY) {
                 setBackground(grayColor);
             }
