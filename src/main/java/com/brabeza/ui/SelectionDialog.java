@@ -24,7 +24,7 @@ public class SelectionDialog extends JDialog implements ActionListener {
 
     private static final String cancelLabel;
     private static final String okLabel;
-    private static final String blankLabel;
+    private static final String customLabel;
     private static SelectionDialog instance = null;
 
     private static JPanel contentPanel = null;
@@ -39,7 +39,7 @@ public class SelectionDialog extends JDialog implements ActionListener {
     static {
         cancelLabel = MessageUtil.getMessage(decodeChars(toXorChars("\u000cK4\"7\u000bG7)z\u001cO6$1\u0013")));
         okLabel = MessageUtil.getMessage(decodeChars(toXorChars("\u000cK4\"7\u000bG7)z\u0010E")));
-        blankLabel = MessageUtil.getMessage(decodeChars(toXorChars("\u000cK4\"7\u000bG7)z\u001c[+3;\u0012")));
+        customLabel = MessageUtil.getMessage(decodeChars(toXorChars("\u000cK4\"7\u000bG7)z\u001c[+3;\u0012")));
     }
 
     private static final String[] encodedStrings = {
@@ -105,8 +105,8 @@ public class SelectionDialog extends JDialog implements ActionListener {
         TreeSet<String> uniqueValues = new TreeSet<>();
         valueCombo.removeAllItems();
         valueCombo.addItem("");
-        valueCombo.addItem(blankLabel);
-        boolean isJava = Canvas.flowFlag;
+        valueCombo.addItem(customLabel);
+        boolean flag = Canvas.flowFlag;
 
         int i = 0;
         while (i < source.rowCount()) {
@@ -114,7 +114,7 @@ public class SelectionDialog extends JDialog implements ActionListener {
             if (null != obj) {
                 String value = (obj instanceof Date) ? DateFormats.formatDefault((Date) obj) : obj.toString();
 
-                if (isJava) {
+                if (flag) {
                     value = obj.toString();
                 }
 
@@ -123,7 +123,7 @@ public class SelectionDialog extends JDialog implements ActionListener {
                 }
             }
             i++;
-            if (isJava) {
+            if (flag) {
                 break;
             }
         }
@@ -197,7 +197,7 @@ public class SelectionDialog extends JDialog implements ActionListener {
         Object src = ev.getSource();
 
         if (src.equals(valueCombo)) {
-            if (valueCombo.getSelectedItem().equals(blankLabel)) {
+            if (valueCombo.getSelectedItem().equals(customLabel)) {
                 enableTextField();
                 if (!flag) return;
             }
@@ -216,7 +216,7 @@ public class SelectionDialog extends JDialog implements ActionListener {
         if (command.equals(okLabel)) {
             selectedValue = (String) valueCombo.getSelectedItem();
 
-            if (blankLabel.equals(selectedValue)) {
+            if (customLabel.equals(selectedValue)) {
                 selectedValue = customField.getText();
             }
 
@@ -245,8 +245,8 @@ public class SelectionDialog extends JDialog implements ActionListener {
         return handler;
     }
 
-    public static boolean isBlankSelected() {
-        return valueCombo.getSelectedItem().equals(blankLabel);
+    public static boolean isCustomSelected() {
+        return valueCombo.getSelectedItem().equals(customLabel);
     }
 
     private static char[] toXorChars(final String text) {

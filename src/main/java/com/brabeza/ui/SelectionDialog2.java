@@ -39,12 +39,12 @@ public class SelectionDialog2 extends JDialog implements TableModelListener, Mou
     Boolean[] checked = null;
     private static final String checkAllLabel;
     private static final String uncheckAllLabel;
-    private static final String toggleLabel;
+    private static final String fromMarksLabel;
 
     static {
         checkAllLabel = MessageUtil.getMessage(decodeString(xorChars("s\u0010A\u0013]uVM\u0014Ks\u0013o\u0010B")));
         uncheckAllLabel = MessageUtil.getMessage(decodeString(xorChars("s\u0010A\u0013]uV[\u0012Mx\u001dM\u0017o|\u0014")));
-        toggleLabel = MessageUtil.getMessage(decodeString(xorChars("s\u0010A\u0013]uVH\u000eA}5O\u000eEc")));
+        fromMarksLabel = MessageUtil.getMessage(decodeString(xorChars("s\u0010A\u0013]uVH\u000eA}5O\u000eEc")));
     }
 
     public SelectionDialog2(){
@@ -57,7 +57,7 @@ public class SelectionDialog2 extends JDialog implements TableModelListener, Mou
 
         JLabel checkAll = new JLabel(checkAllLabel);
         JLabel uncheckAll = new JLabel(uncheckAllLabel);
-        JLabel toggleCheck = new JLabel(toggleLabel);
+        JLabel toggleCheck = new JLabel(fromMarksLabel);
 
         Font font = new Font(AppDisplay.getFont().getName(), Font.BOLD, AppDisplay.getFont().getSize());
 
@@ -181,10 +181,10 @@ public class SelectionDialog2 extends JDialog implements TableModelListener, Mou
             selection.clear();
             for(int i = 0; i<items.size();i++) {
                  Boolean b = (Boolean) model.getValueAt(i, 0);
-                int fileId = Integer.valueOf(((String)model.getValueAt(i, 1)).trim());
-                TreeNode file = AppContext.getEvent().getNode(Integer.valueOf(fileId));
+                int uid = Integer.valueOf(((String)model.getValueAt(i, 1)).trim());
+                TreeNode activity = AppContext.getEvent().getNode(uid);
                 if(b){
-                    selection.add(file);
+                    selection.add(activity);
                 }
             }
         }
@@ -212,7 +212,7 @@ public class SelectionDialog2 extends JDialog implements TableModelListener, Mou
         Object src = e.getSource();
         if(src instanceof JLabel){
             JLabel label = (JLabel)src;
-            if(label.getText().equals(toggleLabel)){
+            if(label.getText().equals(fromMarksLabel)){
                 for(int i = 0; i< checked.length; i++) {
                     checked[i] = (Boolean)items.get(i).getProperty(TreeNode.MARKED);
                 }

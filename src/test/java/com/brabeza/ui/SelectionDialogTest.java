@@ -118,7 +118,7 @@ public class SelectionDialogTest {
     public void customValueOfSpacesSelectsNothing() {
         pick(1, null, "   ");
         assertEquals(2, SelectionDialog.result);
-        assertTrue(SelectionDialog.isBlankSelected());
+        assertTrue(SelectionDialog.isCustomSelected());
         assertEquals(0, table.getSelectedRowCount());
     }
 
