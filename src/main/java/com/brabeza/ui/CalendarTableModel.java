@@ -17,7 +17,7 @@ public class CalendarTableModel extends PeriodTableModel {
         fireTableDataChanged();
     }
 
-    public ViewController getFilterState() {
+    public ViewController getViewController() {
         return (ViewController) getOwner();
     }
 

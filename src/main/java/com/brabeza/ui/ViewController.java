@@ -13,7 +13,7 @@ public class ViewController extends Schedule {
     }
 
     /** The activity of the shown row when it is marked, else null. */
-    public TreeNode isHighlighted(int row) {
+    public TreeNode markedActivityAt(int row) {
         TreeNode node = activityOf(getRowAt(row));
         return Boolean.TRUE.equals(node.getProperty(TreeNode.MARKED)) ? node : null;
     }

@@ -35,7 +35,7 @@ public class WeekendRowRenderer extends DefaultTableCellRenderer {
             setBackground(plainColor);
         }
         Row desc = (Row) model.columnAt(column);
-        if (!selected && null != model.getFilterState().isHighlighted(row)) {
+        if (!selected && null != model.getViewController().markedActivityAt(row)) {
             setBackground(highlightColor);
         }
         long time = Long.parseLong((String) desc.key);
