@@ -23,7 +23,7 @@ public class CalendarTableModel extends PeriodTableModel {
 
     @Override
     public String getColumnName(int column) {
-        Date start = new Date(Long.parseLong((String) ((Row) columnAt(column)).key));
+        Date start = new Date(Long.parseLong((String) columnAt(column).key));
         return getPeriod() >= 3 ? new SimpleDateFormat("MM/yy").format(start) : DateFormats.formatMdy(start);
     }
 }

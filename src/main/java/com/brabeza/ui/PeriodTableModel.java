@@ -199,7 +199,7 @@ public class PeriodTableModel extends AbstractTableModel
         return "";
     }
 
-    public Entry columnAt( int column )
+    public Row columnAt( int column )
     {
         return columns.elementAt( column );
     }

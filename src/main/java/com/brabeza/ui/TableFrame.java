@@ -87,7 +87,7 @@ public class TableFrame extends JPanel implements RefreshableView {
         dataTable.rebuildColumns(0);
     }
 
-    public Schedule getController() {
+    public ViewController getController() {
         return controller;
     }
 

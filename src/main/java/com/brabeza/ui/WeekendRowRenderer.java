@@ -34,7 +34,7 @@ public class WeekendRowRenderer extends DefaultTableCellRenderer {
         } else {
             setBackground(plainColor);
         }
-        Row desc = (Row) model.columnAt(column);
+        Row desc = model.columnAt(column);
         if (!selected && null != model.getViewController().markedActivityAt(row)) {
             setBackground(highlightColor);
         }
