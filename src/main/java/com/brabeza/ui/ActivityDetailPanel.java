@@ -43,10 +43,10 @@ public class ActivityDetailPanel
     private static ActivityDetailPanel instance = null;
 
     private static TreeNode activity   = null;
-    private static ActivityNavigator project    = null;
+    private static ActivityNavigator navigator = null;
     private static ButtonRow     tabPanel   = null;
     private static JTabbedPane   tabs       = new JTabbedPane();
-    private static EntryPanel chartPanel = null;
+    private static EntryPanel entryPanel = null;
 
     private static ViewMode viewMode = ViewMode.RESOURCE_PREDECESSOR;
 
@@ -89,7 +89,7 @@ public class ActivityDetailPanel
         decodeString(xorChars("\u0005\u001cy\u007f3\rWy\u007f8O\u0017bj?\u0012")));
     private static final String noNotesTabTitle = MessageUtil.getMessage(
         decodeString(xorChars("\u0005\u001cy\u007f3\rWy\u007f8O\u0017bP5\u0015\u001c~")));
-    private static final String chartTabTitle = MessageUtil.getMessage(
+    private static final String updateTabTitle = MessageUtil.getMessage(
         decodeString(xorChars("\u0005\u001cy\u007f3\rWy\u007f8O\u000c}z;\u0015\u001c")));
 
 
@@ -116,16 +116,16 @@ public class ActivityDetailPanel
     }
 
 
-    public static void load(ActivitySelection boxedActivity)
+    public static void load(ActivitySelection selection)
         throws Exception {
         if (null == instance) {
             throw new Exception(strings[4]);
         }
 
-        project  = boxedActivity.navigator;
+        navigator = selection.navigator;
 
-        project.setPosition(boxedActivity.position);
-        activity       = project.getCurrent();
+        navigator.setPosition(selection.position);
+        activity       = navigator.getCurrent();
 
         buildUi();
         setViewMode(viewMode);
@@ -188,7 +188,7 @@ public class ActivityDetailPanel
     private static void initHook() {
     }
 
-    private static boolean hasNotes() {
+    private static boolean hasEntryText() {
         return AppContext.getEvent().getEntryText().length() != 0;
     }
 
@@ -213,8 +213,8 @@ public class ActivityDetailPanel
             ButtonRow  detailsPanel = new ButtonRow(topDimension, BoxLayout.Y_AXIS, 5);
             ButtonRow  notesPanel = new ButtonRow(topDimension, BoxLayout.Y_AXIS, 5);
 
-            if (hasNotes()) {
-                chartPanel = new EntryPanel(topDimension, BoxLayout.Y_AXIS, 5);
+            if (hasEntryText()) {
+                entryPanel = new EntryPanel(topDimension, BoxLayout.Y_AXIS, 5);
 
             }
 
@@ -328,8 +328,8 @@ public class ActivityDetailPanel
             tabs.addTab(detailsTabTitle, detailsPanel);
             tabs.addTab(notesTabTitle, notesPanel);
 
-            if (hasNotes()) {
-                tabs.addTab(chartTabTitle, chartPanel);
+            if (hasEntryText()) {
+                tabs.addTab(updateTabTitle, entryPanel);
 
             }
 
@@ -343,13 +343,13 @@ public class ActivityDetailPanel
             }
         }
 
-        if (!hasNotes()) {
-            if (null == tabs || null == chartPanel) {
+        if (!hasEntryText()) {
+            if (null == tabs || null == entryPanel) {
                 refreshDisplay();
 
                 return;
             }
-            tabs.remove(chartPanel);
+            tabs.remove(entryPanel);
 
             if (!refreshing) {
                 refreshDisplay();
@@ -358,12 +358,12 @@ public class ActivityDetailPanel
             }
         }
 
-        if (null == chartPanel) {
-            chartPanel = new EntryPanel(topDimension, BoxLayout.Y_AXIS, 5);
+        if (null == entryPanel) {
+            entryPanel = new EntryPanel(topDimension, BoxLayout.Y_AXIS, 5);
         }
-        tabs.addTab(chartTabTitle, chartPanel);
+        tabs.addTab(updateTabTitle, entryPanel);
         EntryPanel.showMode(0);
-        chartPanel.setVisible(false);
+        entryPanel.setVisible(false);
 
         refreshDisplay();
     }
@@ -428,7 +428,7 @@ public class ActivityDetailPanel
         boolean refreshing = ActivityDetailPanel.refreshing;
 
         // Navigation stays off while the diagram view (type 10) is shown
-        if (project.canNavigate()
+        if (navigator.canNavigate()
                 && AppContext.viewPane.getCurrentView().getViewType() != 10
                 && !refreshing) {
             nextButton.setEnabled(true);
@@ -522,19 +522,19 @@ public class ActivityDetailPanel
     }
 
     private static void goPrevious() {
-        activity = project.previous();
-        fireSelectionChanged();
+        activity = navigator.previous();
+        recordHistory();
         refreshDisplay();
     }
 
     private static void goNext() {
-        activity = project.next();
-        fireSelectionChanged();
+        activity = navigator.next();
+        recordHistory();
         refreshDisplay();
     }
 
-    private static void fireSelectionChanged() {
-        ActivitySelection selection = new ActivitySelection(project, project.getPosition());
+    private static void recordHistory() {
+        ActivitySelection selection = new ActivitySelection(navigator, navigator.getPosition());
         HistoryEntry current = History.current();
 
         if (null != current) {
@@ -914,23 +914,23 @@ public class ActivityDetailPanel
 
             if (null != target) {
                 if (tableModel.isShown((Integer) target.getValue(TreeNode.UID))) {
-                    project.select(target);
+                    navigator.select(target);
                 }
 
                 activity = target;
-                fireSelectionChanged();
+                recordHistory();
                 refreshDisplay();
             }
         }
     }
 
     private static void attachRowListener(
-        DetailTable emlTableType) {
+        DetailTable tableType) {
         boolean refreshing = ActivityDetailPanel.refreshing;
 
-        TableRowMouseHandler listener = new TableRowMouseHandler(emlTableType);
+        TableRowMouseHandler listener = new TableRowMouseHandler(tableType);
 
-        switch (emlTableType) {
+        switch (tableType) {
         case TABLE_RESOURCES:
             resourceTable.addMouseListener(listener);
             if (!refreshing) {
@@ -954,8 +954,8 @@ public class ActivityDetailPanel
         }
     }
 
-    public void setProject(ActivityNavigator p) {
-        project  = p;
+    public void setNavigator(ActivityNavigator p) {
+        navigator = p;
         activity = p.getCurrent();
         refreshDisplay();
     }
@@ -973,10 +973,10 @@ public class ActivityDetailPanel
     public void stateChanged(ChangeEvent e) {
         Component selected = tabs.getSelectedComponent();
 
-        if (null != chartPanel) {
-            chartPanel.setVisible(selected.equals(chartPanel));
+        if (null != entryPanel) {
+            entryPanel.setVisible(selected.equals(entryPanel));
 
-            if (selected.equals(chartPanel)) {
+            if (selected.equals(entryPanel)) {
                 EntryPanel.checkRegistration();
                 EntryPanel.resetForm();
             }
@@ -988,11 +988,11 @@ public class ActivityDetailPanel
     }
 
 
-    static void goPrevious$() {
+    static void showPrevious() {
         goPrevious();
     }
 
-    static void goNext$() {
+    static void showNext() {
         goNext();
     }
 

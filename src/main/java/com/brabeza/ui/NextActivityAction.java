@@ -11,6 +11,6 @@ public class NextActivityAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        ActivityDetailPanel.goNext$();
+        ActivityDetailPanel.showNext();
     }
 }

@@ -142,7 +142,7 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         if (row >= 0) {
             ActivityNavigator navigator = new ActivityNavigator(activityView.getTableModel().getActivities());
             navigator.setPosition(row);
-            detail.setProject(navigator);
+            detail.setNavigator(navigator);
         }
     }
 

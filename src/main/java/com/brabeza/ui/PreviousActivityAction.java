@@ -11,6 +11,6 @@ public class PreviousActivityAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        ActivityDetailPanel.goPrevious$();
+        ActivityDetailPanel.showPrevious();
     }
 }
