@@ -11,8 +11,8 @@ public class DateField extends JTextField {
     public DateField(EntryPanel panel, Date date) {
         super(date == null ? "" : DateFormats.formatDefault(date), 10);
         setFont(panel.getFont());
-        Dimension size = new Dimension(Math.max(getPreferredSize().width, EntryPanel.getButtonSize().width),
-                EntryPanel.getButtonSize().height);
+        Dimension size = new Dimension(Math.max(getPreferredSize().width, EntryPanel.getDateFieldSize().width),
+                EntryPanel.getDateFieldSize().height);
         setPreferredSize(size);
         setMaximumSize(size);
     }

@@ -66,8 +66,8 @@ public class EntryPanel extends ButtonRow implements ActionListener {
     private static JComboBox optionCombo = new JComboBox();
     private static JLabel datePatternLabel = null;
     private static JLabel hintLabel = null;
-    private static final Dimension buttonSize;
-    private static final Dimension spacerSize;
+    private static final Dimension labelSize;
+    private static final Dimension dateFieldSize;
     private static final Dimension rowSpacing;
     private static final String[] encodedTexts;
 
@@ -93,8 +93,8 @@ public class EntryPanel extends ButtonRow implements ActionListener {
         options.add(optionThird);
         options.add(optionFourth);
         options.add(optionFifth);
-        buttonSize = new Dimension((int) AppDisplay.scaleByFontScale(180), 22);
-        spacerSize = new Dimension((int) AppDisplay.scaleByFontScale(60), 22);
+        labelSize = new Dimension((int) AppDisplay.scaleByFontScale(180), 22);
+        dateFieldSize = new Dimension((int) AppDisplay.scaleByFontScale(60), 22);
         rowSpacing = new Dimension(0, 3);
         encodedTexts = new String[]{
                 xorToString(xorChars("\u001eS;Y/US*S\"")),
@@ -126,13 +126,13 @@ public class EntryPanel extends ButtonRow implements ActionListener {
     }
 
 
-    public EntryPanel(Dimension _fieldSize, int fieldGap, int rowGap) {
-        super(_fieldSize, fieldGap, rowGap);
+    public EntryPanel(Dimension size, int axis, int gap) {
+        super(size, axis, gap);
 
-        mode0Panel = new ButtonRow(new Dimension(1000, (int) _fieldSize.getHeight()), fieldGap, rowGap);
-        mode1Panel = new ButtonRow(_fieldSize, fieldGap, rowGap);
-        mode2Panel = new ButtonRow(_fieldSize, fieldGap, rowGap);
-        mode3Panel = new ButtonRow(_fieldSize, fieldGap, rowGap);
+        mode0Panel = new ButtonRow(new Dimension(1000, (int) size.getHeight()), axis, gap);
+        mode1Panel = new ButtonRow(size, axis, gap);
+        mode2Panel = new ButtonRow(size, axis, gap);
+        mode3Panel = new ButtonRow(size, axis, gap);
         instance = this;
         dateField = new DateField(instance, null);
         secondDateField = new DateField(instance, null);
@@ -230,10 +230,10 @@ public class EntryPanel extends ButtonRow implements ActionListener {
         }
     }
 
-    private Date parseDate(String dateField) {
+    private Date parseDate(String text) {
         Date parsedDate = null;
 
-        if (null == dateField || dateField.length() == 0) {
+        if (null == text || text.length() == 0) {
             ErrorLog.error(MessageUtil.getMessage(encodedTexts[5]));
             return null;
         }
@@ -241,7 +241,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
         SimpleDateFormat sdf = DateFormats.createDefaultFormat();
         sdf.setLenient(false);
         try {
-            parsedDate = sdf.parse(dateField);
+            parsedDate = sdf.parse(text);
         }
         catch (ParseException pe) {
             ErrorLog.error(MessageUtil.getMessage(encodedTexts[5]));
@@ -256,9 +256,9 @@ public class EntryPanel extends ButtonRow implements ActionListener {
     }
 
     public static void checkRegistration() {
-        final String savedStartup = PrefStore.getSetting(encodedTexts[6]);
-        if (savedStartup.equals(PrefStore.defaultValue(encodedTexts[6]))
-                || savedStartup.equals(""))
+        final String accountUser = PrefStore.getSetting(encodedTexts[6]);
+        if (accountUser.equals(PrefStore.defaultValue(encodedTexts[6]))
+                || accountUser.equals(""))
         {
             ErrorLog.log(20, encodedTexts[7]);
             SettingsDialog.show(AppContext.mainFrame, 3);
@@ -273,12 +273,12 @@ public class EntryPanel extends ButtonRow implements ActionListener {
         titleRow.addSeparator();
         final Font font = titleRow.getFont();
         final Font newFont = new Font(font.getName(), Font.BOLD, font.getSize());
-        final String ledgerName = AppContext.getEvent().getName();
-        final SizedLabel titleLabel = new SizedLabel(ledgerName, buttonSize, newFont);
+        final String projectName = AppContext.getEvent().getName();
+        final SizedLabel titleLabel = new SizedLabel(projectName, labelSize, newFont);
         titleRow.addSizedLabel(titleLabel);
         final Font dayFont = new Font(font.getName(), Font.ITALIC, font.getSize());
-        final SizedLabel todayLabel = new SizedLabel(MessageUtil.getMessage(encodedTexts[1]), buttonSize, dayFont);
-        dateRow.addSizedLabel(todayLabel);
+        final SizedLabel promptLabel = new SizedLabel(MessageUtil.getMessage(encodedTexts[1]), labelSize, dayFont);
+        dateRow.addSizedLabel(promptLabel);
 
         // Create the first entry radio button.
         final JRadioButton button1 = modeOneRow.addRadioButton(modeOneCommand, false);
@@ -643,8 +643,8 @@ public class EntryPanel extends ButtonRow implements ActionListener {
         buttonPanel.add(submitButton);
     }
 
-    static Dimension getButtonSize() {
-        return spacerSize;
+    static Dimension getDateFieldSize() {
+        return dateFieldSize;
     }
 
     private static char[] xorChars(String text) {
