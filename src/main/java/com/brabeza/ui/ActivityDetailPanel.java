@@ -538,7 +538,7 @@ public class ActivityDetailPanel
         HistoryEntry current = History.current();
 
         if (null != current) {
-            AppContext.pushHistory(new HistoryEntry(current.getViewId(),
+            AppContext.pushHistory(new HistoryEntry(current.getViewType(),
                     current.getViewState(), current.getViewFilter(), selection));
         }
     }

@@ -501,7 +501,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
                         return false;
                     }
                     final int amount = Integer.parseInt(termAmt);
-                    t.setCount(amount);
+                    t.setPercentComplete(amount);
                     if (!retField) break;
                 }
                 int itemIndex = optionCombo.getSelectedIndex();
@@ -513,7 +513,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
                     return false;
                 }
                 final double amt = Double.parseDouble(priceField);
-                t.setValue(new Amount(amt, unit, AppContext.getEvent()));
+                t.setCostPerUnit(new Amount(amt, unit, AppContext.getEvent()));
                 if (!retField) break;
             case 3:
                 t.setStartDate(date);
@@ -536,7 +536,7 @@ public class EntryPanel extends ButtonRow implements ActionListener {
                     return false;
                 }
                 final double repeatValue = Double.parseDouble(priceF);
-                t.setRepeatAmount(new Amount(repeatValue, u, AppContext.getEvent()));
+                t.setTimeTaken(new Amount(repeatValue, u, AppContext.getEvent()));
             default:
         }
 

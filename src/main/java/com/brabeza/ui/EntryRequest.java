@@ -11,9 +11,9 @@ import com.brabeza.TreeNode;
 /**
  * One entry of the entry panel: the change it describes to an activity of the open project.
  * The plan gives the start (date) with a duration (amount) or a finish (endDate); the progress
- * gives the start (startDate) with the % complete (count) or a cost per unit of the activity's
- * duration (value); the completion gives the start (startDate) with the finish (stopDate) or the
- * time taken (repeatAmount), and makes the activity 100% complete. Dates are whole days and a
+ * gives the start (startDate) with the % complete (percentComplete) or a cost per unit of the activity's
+ * duration (costPerUnit); the completion gives the start (startDate) with the finish (stopDate) or the
+ * time taken (timeTaken), and makes the activity 100% complete. Dates are whole days and a
  * finish is the activity's last day.
  */
 public class EntryRequest {
@@ -26,9 +26,9 @@ public class EntryRequest {
     private Date startDate;
     private Date stopDate;
     private Amount amount;
-    private Amount value;
-    private Amount repeatAmount;
-    private Integer count;
+    private Amount costPerUnit;
+    private Amount timeTaken;
+    private Integer percentComplete;
     private String summary = "";
 
     public void setTarget(TreeNode target) {
@@ -59,16 +59,16 @@ public class EntryRequest {
         this.amount = amount;
     }
 
-    public void setValue(Amount value) {
-        this.value = value;
+    public void setCostPerUnit(Amount costPerUnit) {
+        this.costPerUnit = costPerUnit;
     }
 
-    public void setRepeatAmount(Amount repeatAmount) {
-        this.repeatAmount = repeatAmount;
+    public void setTimeTaken(Amount timeTaken) {
+        this.timeTaken = timeTaken;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setPercentComplete(int percentComplete) {
+        this.percentComplete = percentComplete;
     }
 
     /**
@@ -89,22 +89,22 @@ public class EntryRequest {
         Date finish = (Date) activity.getValue(TreeNode.FINISH);
         if (endDate != null || stopDate != null) {
             finish = endDate != null ? endDate : stopDate;
-        } else if (amount != null || repeatAmount != null) {
-            finish = finishAfter(start, amount != null ? amount : repeatAmount);
+        } else if (amount != null || timeTaken != null) {
+            finish = finishAfter(start, amount != null ? amount : timeTaken);
         }
         if (start != null && finish != null && finish.before(start)) {
             errors.add("The finish " + DateFormats.formatDefault(finish)
                     + " is before the start " + DateFormats.formatDefault(start) + ".");
         }
         Double cost = null;
-        if (value != null) {
+        if (costPerUnit != null) {
             if (start == null || finish == null) {
                 errors.add("The activity has no dates to count its cost over.");
             } else {
-                cost = value.perDay() * (Math.round((finish.getTime() - start.getTime()) / (double) DAY) + 1);
+                cost = costPerUnit.perDay() * (Math.round((finish.getTime() - start.getTime()) / (double) DAY) + 1);
             }
         }
-        if (count != null && (count < 0 || count > 100)) {
+        if (percentComplete != null && (percentComplete < 0 || percentComplete > 100)) {
             errors.add("The % complete must be from 0 to 100.");
         }
         if (!errors.isEmpty()) {
@@ -120,12 +120,12 @@ public class EntryRequest {
             activity.setValue(TreeNode.FINISH, finish);
             text.append(", finish ").append(DateFormats.formatDefault(finish));
         }
-        if (stopDate != null || repeatAmount != null) {
-            count = 100;
+        if (stopDate != null || timeTaken != null) {
+            percentComplete = 100;
         }
-        if (count != null) {
-            activity.setValue(TreeNode.PERCENT, count);
-            text.append(", ").append(count).append("% complete");
+        if (percentComplete != null) {
+            activity.setValue(TreeNode.PERCENT, percentComplete);
+            text.append(", ").append(percentComplete).append("% complete");
         }
         if (cost != null) {
             activity.setValue(TreeNode.COST, cost);

@@ -2,20 +2,20 @@ package com.brabeza.ui;
 
 /** A step of the navigation history: the view shown, its state and filter, and the activity selected. */
 public class HistoryEntry {
-    private final int viewId;
+    private final int viewType;
     private final Object viewState;
     private final Object viewFilter;
     final ActivitySelection selection;
 
-    public HistoryEntry(int viewId, Object viewState, Object viewFilter, ActivitySelection selection) {
-        this.viewId = viewId;
+    public HistoryEntry(int viewType, Object viewState, Object viewFilter, ActivitySelection selection) {
+        this.viewType = viewType;
         this.viewState = viewState;
         this.viewFilter = viewFilter;
         this.selection = selection;
     }
 
-    public int getViewId() {
-        return viewId;
+    public int getViewType() {
+        return viewType;
     }
 
     public Object getViewState() {

@@ -150,7 +150,7 @@ public class EntryPanelTest {
             EntryRequest request = new EntryRequest(); // Fri 29 March to Tue 2 April 2024: clocks go forward on the 31st
             request.setStartDate(new GregorianCalendar(2024, Calendar.MARCH, 29).getTime());
             request.setEndDate(new GregorianCalendar(2024, Calendar.APRIL, 2).getTime());
-            request.setValue(new Amount(100, Unit.getInstance(1), AppContext.getEvent()));
+            request.setCostPerUnit(new Amount(100, Unit.getInstance(1), AppContext.getEvent()));
             assertEquals(0, request.apply(dig).size());
             assertEquals(500.0, (Double) dig.getValue(TreeNode.COST), 0.001);
         } finally {
@@ -197,7 +197,7 @@ public class EntryPanelTest {
     public void finishBeforeStartIsAnErrorAndChangesNothing() {
         EntryRequest request = new EntryRequest();
         request.setStartDate(june(9));
-        request.setCount(30);
+        request.setPercentComplete(30);
         assertEquals(1, request.apply(dig).size());
         assertUnchanged();
     }
