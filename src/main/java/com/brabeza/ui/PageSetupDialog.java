@@ -43,8 +43,8 @@ public class PageSetupDialog {
 
     private double marginLeft = 0.0;
     private double marginTop = 0.0;
-    private double marginBottom = 0.0;
-    private double marginRight = 0.0;
+    private double printableHeight = 0.0;
+    private double printableWidth = 0.0;
     private double paperWidth = 0.0;
     private double paperHeight = 0.0;
 
@@ -232,12 +232,12 @@ public class PageSetupDialog {
         return this.marginTop;
     }
 
-    public double getMarginBottom() {
-        return this.marginBottom;
+    public double getPrintableHeight() {
+        return this.printableHeight;
     }
 
-    public double getMarginRight() {
-        return this.marginRight;
+    public double getPrintableWidth() {
+        return this.printableWidth;
     }
 
     public double getPaperHeight() {
@@ -844,8 +844,8 @@ public class PageSetupDialog {
         }
         final double left = this.marginLeft / 72.0;
         final double top = this.marginTop / 72.0;
-        final double right = (this.paperWidth == 0.0) ? 0.0 : ((this.paperWidth - this.marginRight - this.marginLeft) / 72.0);
-        final double bottom = (this.paperHeight - this.marginBottom - this.marginTop) / 72.0;
+        final double right = (this.paperWidth == 0.0) ? 0.0 : ((this.paperWidth - this.printableWidth - this.marginLeft) / 72.0);
+        final double bottom = (this.paperHeight - this.printableHeight - this.marginTop) / 72.0;
         final DecimalFormat df = new DecimalFormat();
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(0);
@@ -958,8 +958,8 @@ public class PageSetupDialog {
         try {
             this.marginLeft = left * 72.0;
             this.marginTop = top * 72.0;
-            this.marginRight = (this.paperWidth <= 0.0) ? 0.0 : (this.paperWidth - left * 72.0 - right * 72.0);
-            this.marginBottom = this.paperHeight - top * 72.0 - bottom * 72.0;
+            this.printableWidth = (this.paperWidth <= 0.0) ? 0.0 : (this.paperWidth - left * 72.0 - right * 72.0);
+            this.printableHeight = this.paperHeight - top * 72.0 - bottom * 72.0;
         }
         catch (Exception e) {
             message = encodedLabels[4] + e.getClass().getName() + encodedLabels[28] + e.getMessage();
@@ -1050,8 +1050,8 @@ public class PageSetupDialog {
             PrefStore.setSetting(encodedLabels[9], Double.toString(this.paperHeight));
             PrefStore.setSetting(encodedLabels[6], Double.toString(this.marginLeft));
             PrefStore.setSetting(encodedLabels[29], Double.toString(this.marginTop));
-            PrefStore.setSetting(encodedLabels[1], Double.toString(this.marginRight));
-            PrefStore.setSetting(encodedLabels[17], Double.toString(this.marginBottom));
+            PrefStore.setSetting(encodedLabels[1], Double.toString(this.printableWidth));
+            PrefStore.setSetting(encodedLabels[17], Double.toString(this.printableHeight));
             PrefStore.setSetting(encodedLabels[23], Integer.toString(this.orientation));
             this.paperIndex = Integer.toString(paperIdx);
             PrefStore.setSetting(encodedLabels[12], this.paperIndex);
@@ -1075,8 +1075,8 @@ public class PageSetupDialog {
     private void restoreSnapshot() {
         this.marginLeft = this.snapshot.getMarginLeft();
         this.marginTop = this.snapshot.getMarginTop();
-        this.marginBottom = this.snapshot.getMarginBottom();
-        this.marginRight = this.snapshot.getMarginRight();
+        this.printableHeight = this.snapshot.getPrintableHeight();
+        this.printableWidth = this.snapshot.getPrintableWidth();
         this.paperWidth = this.snapshot.getPaperWidth();
         this.paperHeight = this.snapshot.getPaperHeight();
         this.paperIndex = this.snapshot.getPaperIndex();
@@ -1121,8 +1121,8 @@ public class PageSetupDialog {
         this.paperHeight = Double.parseDouble(PrefStore.getSetting(encodedLabels[9]));
         this.marginLeft = Double.parseDouble(PrefStore.getSetting(encodedLabels[6]));
         this.marginTop = Double.parseDouble(PrefStore.getSetting(encodedLabels[29]));
-        this.marginRight = Double.parseDouble(PrefStore.getSetting(encodedLabels[1]));
-        this.marginBottom = Double.parseDouble(PrefStore.getSetting(encodedLabels[17]));
+        this.printableWidth = Double.parseDouble(PrefStore.getSetting(encodedLabels[1]));
+        this.printableHeight = Double.parseDouble(PrefStore.getSetting(encodedLabels[17]));
         this.scaleMode = PrefStore.getSetting(encodedLabels[10]);
         this.scalePercent = Integer.parseInt(PrefStore.getSetting(encodedLabels[24]));
         this.fitWidth = Integer.parseInt(PrefStore.getSetting(encodedLabels[22]));

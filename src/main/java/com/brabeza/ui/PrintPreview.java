@@ -227,8 +227,8 @@ public class PrintPreview extends DebugFlags {
             }
             double x = setup.getMarginLeft();
             double y = setup.getMarginTop();
-            double w = setup.getMarginRight(); // the printable width, in points
-            double h = setup.getMarginBottom(); // the printable height
+            double w = setup.getPrintableWidth();
+            double h = setup.getPrintableHeight();
             Paper paper = new Paper();
             if (setup.getPaperWidth() > setup.getPaperHeight()) {
                 paper.setSize(setup.getPaperHeight(), setup.getPaperWidth());
