@@ -802,7 +802,7 @@ public class PageSetupDialog {
         gbc9.insets = new Insets(10, 7, 0, 7);
         gb9.setConstraints(applyButton, gbc9);
         buttonPanel.add(applyButton);
-        final JButton printButton = new JButton(MessageUtil.getMessage(encodedLabels[55]));
+        final JButton previewButton = new JButton(MessageUtil.getMessage(encodedLabels[55]));
         gbc9.gridx = 3;
         gbc9.gridy = 0;
         gbc9.gridwidth = 1;
@@ -812,8 +812,8 @@ public class PageSetupDialog {
         gbc9.weighty = 0.0;
         gbc9.anchor = 11;
         gbc9.insets = new Insets(10, 7, 0, 7);
-        gb9.setConstraints(printButton, gbc9);
-        buttonPanel.add(printButton);
+        gb9.setConstraints(previewButton, gbc9);
+        buttonPanel.add(previewButton);
         gbc1.gridx = 0;
         gbc1.gridy = 1;
         gbc1.gridwidth = 1;
@@ -825,7 +825,7 @@ public class PageSetupDialog {
         gb1.setConstraints(buttonPanel, gbc1);
         dialogContent.add(buttonPanel);
         applyButton.addActionListener(new ApplyListener(this));
-        printButton.addActionListener(new PrintListener(this));
+        previewButton.addActionListener(new PrintListener(this));
         cancelButton.addActionListener(new CancelListener(this));
         okButton.addActionListener(new ExecuteListener(this));
         this.scaleField.setInputVerifier(new RangeVerifier(1, 100));
@@ -1091,7 +1091,7 @@ public class PageSetupDialog {
         this.hide();
     }
 
-    private void applyAndPrint() {
+    private void applyAndPreview() {
         final int result = commitFields();
         if (result == 0) {
             if (AppContext.previewWindow != null && AppContext.previewWindow.isVisible()) {
@@ -1145,8 +1145,8 @@ public class PageSetupDialog {
         target.restoreSnapshot();
     }
 
-    static void handlePrint(final PageSetupDialog target) {
-        target.applyAndPrint();
+    static void handlePreview(final PageSetupDialog target) {
+        target.applyAndPreview();
     }
 
     static void handleExecute(final PageSetupDialog target) {

@@ -12,6 +12,6 @@ class PrintListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        PageSetupDialog.handlePrint(owner);
+        PageSetupDialog.handlePreview(owner);
     }
 }
