@@ -20,7 +20,7 @@ public abstract class DebugFlags extends JFrame {
     abstract void refresh();
 
     /** Lays the owner's pages out again from the current view and page setup, from the first page. */
-    static void refresh(DebugFlags owner) {
+    static void relayout(DebugFlags owner) {
         owner.setCurrentPage(0);
         owner.rebuildPages();
         owner.refresh();

@@ -15,7 +15,7 @@ class ImageItem extends Drawable
             decode( "wM\u0000\u0001\n>" ), decode( "2\u0000" ), decode( ">A\u0015F" )
     };
 
-    ImageItem( Canvas outer, Image image, float x, float y, ImageObserver observer )
+    ImageItem( Canvas canvas, Image image, float x, float y, ImageObserver observer )
     {
         super();
         this.image = image;

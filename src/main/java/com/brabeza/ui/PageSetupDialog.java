@@ -32,7 +32,7 @@ import org.xml.sax.InputSource;
 
 public class PageSetupDialog {
 
-    private static final String configPath = AppDisplay.getConfigDir() + fromXorChars(toXorChars(" \u0015\u0003\u0015\u0018#Z\u000b\u001d\u0006"));
+    private static final String papersPath = AppDisplay.getConfigDir() + fromXorChars(toXorChars(" \u0015\u0003\u0015\u0018#Z\u000b\u001d\u0006"));
 
     private int orientation = 0;
 
@@ -161,14 +161,14 @@ public class PageSetupDialog {
         try {
             FileReader configFile = null;
             try {
-                configFile = new FileReader(configPath);
+                configFile = new FileReader(papersPath);
             }
             catch (FileNotFoundException e) {
                 if (null != cachedPaperSizes && cachedPaperSizes.size() > 0) {
                     paperSizes = cachedPaperSizes;
                     return paperSizes;
                 }
-                final String message = configPath + encodedLabels[67];
+                final String message = papersPath + encodedLabels[67];
                 ErrorLog.error(message);
                 showError(encodedLabels[68], message);
             }
@@ -357,7 +357,7 @@ public class PageSetupDialog {
         dialogContent.setLayout(gb1);
         final JTabbedPane tabbed = new JTabbedPane();
         final JPanel pageTab = new JPanel();
-        final ButtonGroup pageOrientGroup = new ButtonGroup();
+        final ButtonGroup scaleGroup = new ButtonGroup();
         final GridBagLayout gb2 = new GridBagLayout();
         final GridBagConstraints gbc2 = new GridBagConstraints();
         pageTab.setLayout(gb2);
@@ -410,7 +410,7 @@ public class PageSetupDialog {
         gb2.setConstraints(this.paperCombo, gbc2);
         pageTab.add(this.paperCombo);
         this.scaleButton = new JRadioButton(MessageUtil.getMessage(encodedLabels[54]) + " ");
-        pageOrientGroup.add(this.scaleButton);
+        scaleGroup.add(this.scaleButton);
         gbc2.gridx = 1;
         gbc2.gridy = 4;
         gbc2.gridwidth = 1;
@@ -424,7 +424,7 @@ public class PageSetupDialog {
         pageTab.add(this.scaleButton);
         this.fitButton = new JRadioButton(MessageUtil.getMessage(encodedLabels[42]));
         this.fitButton.setSelected(true);
-        pageOrientGroup.add(this.fitButton);
+        scaleGroup.add(this.fitButton);
         gbc2.gridx = 1;
         gbc2.gridy = 5;
         gbc2.gridwidth = 1;
@@ -478,10 +478,10 @@ public class PageSetupDialog {
         gbc2.insets = new Insets(10, 0, 0, 0);
         gb2.setConstraints(orientPanel, gbc2);
         pageTab.add(orientPanel);
-        final JPanel scaleNumberField = new JPanel();
+        final JPanel scalePanel = new JPanel();
         final GridBagLayout gb4 = new GridBagLayout();
         final GridBagConstraints gbc4 = new GridBagConstraints();
-        scaleNumberField.setLayout(gb4);
+        scalePanel.setLayout(gb4);
         this.scaleField = new JTextField();
         gbc4.gridx = 0;
         gbc4.gridy = 0;
@@ -493,7 +493,7 @@ public class PageSetupDialog {
         gbc4.anchor = 17;
         gbc4.insets = new Insets(0, 5, 0, 0);
         gb4.setConstraints(this.scaleField, gbc4);
-        scaleNumberField.add(this.scaleField);
+        scalePanel.add(this.scaleField);
         final JLabel percentLabel = new JLabel(MessageUtil.getMessage(encodedLabels[44]));
         gbc4.gridx = 1;
         gbc4.gridy = 0;
@@ -505,7 +505,7 @@ public class PageSetupDialog {
         gbc4.anchor = 17;
         gbc4.insets = new Insets(0, 5, 0, 0);
         gb4.setConstraints(percentLabel, gbc4);
-        scaleNumberField.add(percentLabel);
+        scalePanel.add(percentLabel);
         gbc2.gridx = 2;
         gbc2.gridy = 4;
         gbc2.gridwidth = 1;
@@ -515,12 +515,12 @@ public class PageSetupDialog {
         gbc2.weighty = 0.0;
         gbc2.anchor = 18;
         gbc2.insets = new Insets(10, 0, 0, 0);
-        gb2.setConstraints(scaleNumberField, gbc2);
-        pageTab.add(scaleNumberField);
-        final JPanel fitToField = new JPanel();
+        gb2.setConstraints(scalePanel, gbc2);
+        pageTab.add(scalePanel);
+        final JPanel fitPanel = new JPanel();
         final GridBagLayout gb5 = new GridBagLayout();
         final GridBagConstraints gbc5 = new GridBagConstraints();
-        fitToField.setLayout(gb5);
+        fitPanel.setLayout(gb5);
         this.fitField = new JTextField();
         gbc5.gridx = 0;
         gbc5.gridy = 0;
@@ -532,7 +532,7 @@ public class PageSetupDialog {
         gbc5.anchor = 17;
         gbc5.insets = new Insets(0, 5, 20, 0);
         gb5.setConstraints(this.fitField, gbc5);
-        fitToField.add(this.fitField);
+        fitPanel.add(this.fitField);
         final String[] options = {MessageUtil.getMessage(encodedLabels[49]), MessageUtil.getMessage(encodedLabels[48])};
         this.fitModeCombo = new JComboBox(options);
         gbc5.gridx = 1;
@@ -545,7 +545,7 @@ public class PageSetupDialog {
         gbc5.anchor = 17;
         gbc5.insets = new Insets(0, 5, 20, 0);
         gb5.setConstraints(this.fitModeCombo, gbc5);
-        fitToField.add(this.fitModeCombo);
+        fitPanel.add(this.fitModeCombo);
         gbc2.gridx = 2;
         gbc2.gridy = 5;
         gbc2.gridwidth = 1;
@@ -555,8 +555,8 @@ public class PageSetupDialog {
         gbc2.weighty = 0.0;
         gbc2.anchor = 18;
         gbc2.insets = new Insets(3, 0, 0, 0);
-        gb2.setConstraints(fitToField, gbc2);
-        pageTab.add(fitToField);
+        gb2.setConstraints(fitPanel, gbc2);
+        pageTab.add(fitPanel);
         tabbed.addTab(MessageUtil.getMessage(encodedLabels[34]), pageTab);
         final JPanel marginsTab = new JPanel();
         final GridBagLayout gb6 = new GridBagLayout();

@@ -212,7 +212,7 @@ public class ParentWindow extends JFrame implements FilterHost, Refresher, BusLi
         if (AppContext.previewWindow == null) {
             AppContext.previewWindow = new PrintPreview();
         }
-        DebugFlags.refresh(AppContext.previewWindow);
+        DebugFlags.relayout(AppContext.previewWindow);
         AppContext.previewWindow.setVisible(true);
     }
 

@@ -13,6 +13,6 @@ class RefreshListener implements ActionListener {
 
 
     public void actionPerformed(ActionEvent event) {
-        DebugFlags.refresh(owner);
+        DebugFlags.relayout(owner);
     }
 }
