@@ -19,7 +19,7 @@ public class DateFormatListener implements ItemListener {
         if (e.getStateChange() != ItemEvent.SELECTED) {
             return;
         }
-        String chosen = (String) SettingsDialog.getDateFormatCombo().getSelectedItem();
+        String chosen = (String) SettingsDialog.getSeparatorCombo().getSelectedItem();
         if (chosen == null || chosen.equals(PrefStore.getSetting(SEPARATOR_KEY))) {
             return;
         }

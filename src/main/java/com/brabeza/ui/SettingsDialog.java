@@ -55,7 +55,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
     private static ButtonRow passwordFieldsPanel;
     private static ButtonRow passwordRowPanel;
     private static int pageIndex;
-    private static NumberField timeField;
+    private static NumberField keepField;
     private static JRadioButton timeRadio;
     private static JRadioButton countRadio;
     private static NumberField countField;
@@ -70,7 +70,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
     private static JRadioButton folderRadio;
     private static JRadioButton customRadio;
     private static ButtonGroup iconGroup;
-    private static JComboBox dateFormatCombo;
+    private static JComboBox separatorCombo;
     private static JComboBox dateStyleCombo;
     private static JRadioButton dayRadio;
     private static JRadioButton monthRadio;
@@ -87,7 +87,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
     private static JLabel passwordHintLabel;
     private static Dimension fieldSize;
     private static String mode;
-    private static int timeValue;
+    private static int keepValue;
     private static int countValue;
     private static int altCountValue;
     private static String sortValue;
@@ -163,7 +163,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         int debug = PrefStore.dispatchFlag;
 
         mode = PrefStore.getSetting(encodedStrings[8]);
-        timeValue = Integer.parseInt(PrefStore.getSetting(encodedStrings[4]));
+        keepValue = Integer.parseInt(PrefStore.getSetting(encodedStrings[4]));
         countValue = Integer.parseInt(PrefStore.getSetting(encodedStrings[9]));
         altCountValue = Integer.parseInt(PrefStore.getSetting(encodedStrings[7]));
         sortValue = PrefStore.getSetting(encodedStrings[10]);
@@ -269,8 +269,8 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                 mode = encodedStrings[29];
             }
         }
-        timeValue = SettingsDialog.timeField.getText().length() > 0
-                ? Integer.parseInt(SettingsDialog.timeField.getText())
+        keepValue = SettingsDialog.keepField.getText().length() > 0
+                ? Integer.parseInt(SettingsDialog.keepField.getText())
                 : 1;
         sortValue = (String) sortCombo.getSelectedItem();
         autoFlag = autoCheck.isSelected();
@@ -294,15 +294,15 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
         PrefStore.setSetting(encodedStrings[19], dateLabel);
         dateFormat = DateFormats.patternFor(dateStyleCombo.getSelectedIndex(), dateLabel);
-        dateSeparator = (String) dateFormatCombo.getSelectedItem();
+        dateSeparator = (String) separatorCombo.getSelectedItem();
         dateFlag = dateCheck.isSelected();
 
-        if (timeValue < 1) {
-            timeValue = 1;
+        if (keepValue < 1) {
+            keepValue = 1;
         }
 
-        if (timeValue > 100) {
-            timeValue = 100;
+        if (keepValue > 100) {
+            keepValue = 100;
         }
 
         if (countValue < 1) {
@@ -313,7 +313,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             altCountValue = 1;
 
         PrefStore.setSetting(encodedStrings[8], mode);
-        PrefStore.setSetting(encodedStrings[4], Integer.toString(timeValue));
+        PrefStore.setSetting(encodedStrings[4], Integer.toString(keepValue));
         PrefStore.setSetting(encodedStrings[9], Integer.toString(countValue));
         PrefStore.setSetting(encodedStrings[7], Integer.toString(altCountValue));
         PrefStore.setSetting(encodedStrings[10], sortValue);
@@ -407,7 +407,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             }
 
             if (command.equals(MessageUtil.getMessage(encodedStrings[46]))) {
-                updateTimeRadios();
+                updateLinkRadios();
                 if (limitCheck.isSelected()) {
                     ErrorLog.log(10, encodedStrings[61]);
                 }
@@ -420,7 +420,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         }
     }
 
-    private static void updateTimeRadios() {
+    private static void updateLinkRadios() {
         boolean enabled = !limitCheck.isSelected();
         noneRadio.setEnabled(enabled);
         fileRadio.setEnabled(enabled);
@@ -518,7 +518,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
         timeRadio.setSelected(timeMode);
         countRadio.setSelected(!timeMode);
-        SettingsDialog.timeField.setText(Integer.toString(timeValue));
+        SettingsDialog.keepField.setText(Integer.toString(keepValue));
 
         if (mode.equals(encodedStrings[29])) {
             countField.setText(Integer.toString(altCountValue));
@@ -581,9 +581,9 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         }
 
         modeHolder = PrefStore.getSetting(encodedStrings[20]);
-        dateFormatCombo.setSelectedItem(modeHolder);
+        separatorCombo.setSelectedItem(modeHolder);
         limitCheck.setSelected(limitFlag);
-        updateTimeRadios();
+        updateLinkRadios();
         confirmCheck.setSelected(confirmFlag);
         userField.setText(userValue);
         serverField.setText(serverValue);
@@ -669,11 +669,11 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         passwordPanel = newPanel();
         int labelW = (int) AppDisplay.scaleByFontScale(65f);
         int fieldW = (int) AppDisplay.scaleByFontScale(160f);
-        int half = (int) AppDisplay.scaleByFontScale(150f);
+        int columnHeight = (int) AppDisplay.scaleByFontScale(150f);
         int padding = (int) AppDisplay.scaleByFontScale(15f);
 
-        passwordLabelsPanel = new ButtonRow(new Dimension(labelW, half), 1);
-        passwordFieldsPanel = new ButtonRow(new Dimension(fieldW, half), 1);
+        passwordLabelsPanel = new ButtonRow(new Dimension(labelW, columnHeight), 1);
+        passwordFieldsPanel = new ButtonRow(new Dimension(fieldW, columnHeight), 1);
         passwordRowPanel = new ButtonRow(new Dimension((int) buttonSize.getWidth(), 200), 0);
 
         passwordLabelsPanel.addComponent(AppDisplay.verticalStrut((int) AppDisplay.scaleByFontScale(4f)));
@@ -754,7 +754,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
         timeRadio.setText(prepend.toString());
         timeConfigRow.addLabel(MessageUtil.getMessage(encodedStrings[41]));
-        timeField = timeConfigRow.addNumberField(Integer.toString(timeValue), 1, 100, 3);
+        keepField = timeConfigRow.addNumberField(Integer.toString(keepValue), 1, 100, 3);
         timeConfigRow.addLabel(MessageUtil.getMessage(encodedStrings[30]));
         timeConfigRow.setLayout(new BoxLayout(timeConfigRow, BoxLayout.X_AXIS));
 
@@ -928,15 +928,15 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         Vector datePatterns = DateFormats.formatAll(Calendar.getInstance().getTime(),
                 PrefStore.getSetting(encodedStrings[19]));
 
-        ButtonRow dateFormatOrder = new ButtonRow(buttonSize, 0);
-        dateStyleCombo = dateFormatOrder.addComboBox(datePatterns, savedFormat);
+        ButtonRow patternRow = new ButtonRow(buttonSize, 0);
+        dateStyleCombo = patternRow.addComboBox(datePatterns, savedFormat);
 
         ButtonRow separatorRow = new ButtonRow(buttonSize, 0);
         separatorRow.addLabel(encodedStrings[24]);
-        dateFormatCombo = separatorRow.addComboBox(MessageUtil.dateSeparators, savedSeparator);
-        dateFormatCombo.addItemListener(new DateFormatListener(this, savedSeparator));
+        separatorCombo = separatorRow.addComboBox(MessageUtil.dateSeparators, savedSeparator);
+        separatorCombo.addItemListener(new DateFormatListener(this, savedSeparator));
         datePanel.add(separatorRow);
-        datePanel.add(dateFormatOrder);
+        datePanel.add(patternRow);
         datePanel.add(Box.createVerticalStrut(vSpace));
 
         dateCheck = new ButtonRow(buttonSize, 0).addCheckBox(encodedStrings[23], dateFlag);
@@ -1038,8 +1038,8 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         refreshDateFormats();
     }
 
-    static JComboBox getDateFormatCombo() {
-        return dateFormatCombo;
+    static JComboBox getSeparatorCombo() {
+        return separatorCombo;
     }
 
     static Dimension getFieldSize() {
@@ -1063,7 +1063,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         passwordFieldsPanel = null;
         passwordRowPanel = null;
         pageIndex = 0;
-        timeField = null;
+        keepField = null;
         timeRadio = null;
         countRadio = null;
         countField = null;
@@ -1078,7 +1078,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         folderRadio = null;
         customRadio = null;
         iconGroup = null;
-        dateFormatCombo = null;
+        separatorCombo = null;
         dateStyleCombo = null;
         dayRadio = null;
         monthRadio = null;
@@ -1095,7 +1095,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         passwordHintLabel = null;
         fieldSize = new Dimension(180, 20);
         mode = "";
-        timeValue = 0;
+        keepValue = 0;
         countValue = 0;
         altCountValue = 0;
         sortValue = "";

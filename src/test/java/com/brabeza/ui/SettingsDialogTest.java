@@ -95,7 +95,7 @@ public class SettingsDialogTest {
             ((AbstractButton) field("reverseCheck")).setSelected(true);
             ((AbstractButton) field("folderRadio")).doClick();
             ((AbstractButton) field("yearRadio")).doClick();
-            ((JComboBox) field("dateFormatCombo")).setSelectedItem(".");
+            ((JComboBox) field("separatorCombo")).setSelectedItem(".");
             ((JComboBox) field("dateStyleCombo")).setSelectedIndex(DateFormatKind.DD_MM_YYYY.getValue());
             ((JTextField) field("userField")).setText("someone");
             click(MessageUtil.getMessage("settings.ok"));
@@ -109,7 +109,7 @@ public class SettingsDialogTest {
         assertEquals("someone", PrefStore.getSetting("account.user"));
         showWhile(2, () -> {
             assertTrue(((AbstractButton) field("yearRadio")).isSelected());
-            assertEquals(".", ((JComboBox) field("dateFormatCombo")).getSelectedItem());
+            assertEquals(".", ((JComboBox) field("separatorCombo")).getSelectedItem());
             assertEquals(DateFormatKind.DD_MM_YYYY.getValue(), ((JComboBox) field("dateStyleCombo")).getSelectedIndex());
             click(MessageUtil.getMessage("settings.cancel"));
         });
@@ -119,7 +119,7 @@ public class SettingsDialogTest {
     public void closingTheWindowCancelsTheSeparatorAndTheDialogOpensAgain() throws Exception {
         PrefStore.setSetting("date.separator", "/");
         showWhile(2, () -> {
-            ((JComboBox) field("dateFormatCombo")).setSelectedItem("-");
+            ((JComboBox) field("separatorCombo")).setSelectedItem("-");
             assertTrue(((String) ((JComboBox) field("dateStyleCombo")).getItemAt(0)).contains("-"));
             JDialog dialog = (JDialog) field("instance");
             dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
@@ -133,7 +133,7 @@ public class SettingsDialogTest {
     @Test
     public void numberFieldsTakeOnlyDigitsAndAnEmptyKeepIsOne() throws Exception {
         showWhile(0, () -> {
-            JTextField keep = (JTextField) field("timeField");
+            JTextField keep = (JTextField) field("keepField");
             String shown = keep.getText();
             keep.replaceSelection("x");
             assertEquals(shown, keep.getText());
@@ -178,7 +178,7 @@ public class SettingsDialogTest {
             });
             yes.start();
             click(MessageUtil.getMessage("settings.reset"));
-            assertEquals("/", ((JComboBox) field("dateFormatCombo")).getSelectedItem());
+            assertEquals("/", ((JComboBox) field("separatorCombo")).getSelectedItem());
             assertTrue(!((AbstractButton) field("limitCheck")).isSelected());
             click(MessageUtil.getMessage("settings.cancel"));
         });
