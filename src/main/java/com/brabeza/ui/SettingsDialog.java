@@ -279,21 +279,21 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         limitFlag = limitCheck.isSelected();
         confirmFlag = confirmCheck.isSelected();
 
-        String dateLabel;
+        String order;
         dateMode = dateGroup.getSelection().getActionCommand();
         if (dateMode.equals(dayKey) && debug == 0) {
-            dateLabel = encodedStrings[16];
+            order = encodedStrings[16];
         } else if (dateMode.equals(monthKey)) {
-            dateLabel = encodedStrings[15];
+            order = encodedStrings[15];
             if (debug != 0) {
-                dateLabel = encodedStrings[17];
+                order = encodedStrings[17];
             }
         } else {
-            dateLabel = encodedStrings[17];
+            order = encodedStrings[17];
         }
 
-        PrefStore.setSetting(encodedStrings[19], dateLabel);
-        dateFormat = DateFormats.patternFor(dateStyleCombo.getSelectedIndex(), dateLabel);
+        PrefStore.setSetting(encodedStrings[19], order);
+        dateFormat = DateFormats.patternFor(dateStyleCombo.getSelectedIndex(), order);
         dateSeparator = (String) separatorCombo.getSelectedItem();
         dateFlag = dateCheck.isSelected();
 
@@ -966,27 +966,27 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         int debug = PrefStore.dispatchFlag;
 
         if (null != dateStyleCombo) {
-            String datePattern;
+            String order;
             if (dayRadio.isSelected() && debug == 0) {
-                datePattern = encodedStrings[16];
+                order = encodedStrings[16];
             } else if (monthRadio.isSelected()) {
-                datePattern = encodedStrings[15];
+                order = encodedStrings[15];
                 if (debug != 0) {
-                    datePattern = encodedStrings[17];
+                    order = encodedStrings[17];
                 }
             } else {
-                datePattern = encodedStrings[17];
+                order = encodedStrings[17];
             }
 
             int kindFmtIndex = dateStyleCombo.getSelectedIndex();
             dateStyleCombo.removeAllItems();
-            Iterator patterns = DateFormats.formatAll(Calendar.getInstance().getTime(), datePattern).iterator();
+            Iterator patterns = DateFormats.formatAll(Calendar.getInstance().getTime(), order).iterator();
 
             while (patterns.hasNext()) {
                 String transform = (String) patterns.next();
                 dateStyleCombo.addItem(transform);
                 if (debug != 0) {
-                    dateStyleCombo.setSelectedItem(DateFormats.defaultPattern(datePattern));
+                    dateStyleCombo.setSelectedItem(DateFormats.defaultPattern(order));
                     return;
                 }
             }
@@ -998,7 +998,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                 }
             }
 
-            dateStyleCombo.setSelectedItem(DateFormats.defaultPattern(datePattern));
+            dateStyleCombo.setSelectedItem(DateFormats.defaultPattern(order));
         }
     }
 
