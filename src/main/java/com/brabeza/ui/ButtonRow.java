@@ -109,7 +109,7 @@ public class ButtonRow extends JPanel {
 
     public NumberField addNumberField(String text, int min, int max, int columns) {
         NumberField f = new NumberField(text, columns);
-        f.setBounds(min, max);
+        f.setRange(min, max);
         return append(f);
     }
 

@@ -9,7 +9,7 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DocumentFilter;
 
-/** A text field that, once given its bounds, takes nothing but digits, and a whole number within them (or nothing). */
+/** A text field that, once given its range, takes nothing but digits, and a whole number within it (or nothing). */
 public class NumberField extends JTextField {
 
     public NumberField(String text, int columns) {
@@ -22,7 +22,7 @@ public class NumberField extends JTextField {
         return getPreferredSize();
     }
 
-    public void setBounds(int min, int max) {
+    public void setRange(int min, int max) {
         setInputVerifier(new RangeVerifier(min, max) {
             @Override
             public boolean verify(JComponent input) {
