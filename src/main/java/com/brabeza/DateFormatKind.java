@@ -26,15 +26,15 @@ public enum DateFormatKind {
     DD_MM_YYYY,
     YYYY_MM_DD(DateOrder.YMD, "-");
 
-    private final DateOrder formatFirst;
+    private final DateOrder order;
     private final String dateSeparator;
 
     DateFormatKind() {
         this(DateOrder.DMY, "/");
     }
 
-    DateFormatKind(DateOrder formatFirst, String dateSeparator) {
-        this.formatFirst = formatFirst;
+    DateFormatKind(DateOrder order, String dateSeparator) {
+        this.order = order;
         this.dateSeparator = dateSeparator;
     }
 
@@ -42,8 +42,8 @@ public enum DateFormatKind {
         return ordinal();
     }
 
-    public DateOrder getFormatFirst() {
-        return formatFirst;
+    public DateOrder getOrder() {
+        return order;
     }
 
     public String getDateSeparator() {

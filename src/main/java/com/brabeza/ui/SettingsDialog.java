@@ -184,7 +184,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             String style;
             DateFormatKind kind = event.getDateKind();
 
-            switch (kind.getFormatFirst()) {
+            switch (kind.getOrder()) {
                 case DMY:
                     style = dayKey;
                     dateMode = encodedStrings[16];
