@@ -49,7 +49,7 @@ private static String fileBase = decodeString(decodeChars("Wp2[8Oc"));
 private static String fileExtension = decodeString(decodeChars("\u001br!V-Pp'P8F"));
 public static final String fileSeparator =
                       System.getProperty(decodeString(decodeChars("Sk?\\sFg#X/Tv<K")));
-public static final String [] knownKeys = { strings[62], strings[36],
+public static final String [] recentFileKeys = { strings[62], strings[36],
                                         strings[24], strings[49]};
 
 public static final String defaultAgent =
