@@ -5,7 +5,7 @@ import java.awt.event.ItemListener;
 
 import javax.swing.JComboBox;
 
-/** Shows the count kept for the unit chosen (first unit: the count, second: the other count). */
+/** Shows the count kept for the unit chosen (first unit: days, second: weeks). */
 public class CountUnitListener implements ItemListener {
 
     public CountUnitListener(SettingsDialog owner) {
