@@ -74,23 +74,23 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
     public static final String last90DaysOption        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;da'\u0011*s=\u0002\u0003'9")));
     public static final String last365DaysOption       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;da'\u0011*y;s&?3~")));
 
-    public static final String allDatesOption          = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000e?>h")));
-    public static final String noDateOption            = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u00011'}*\u0007*/i")));
-    public static final String anyDateOption           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000c1>^2\u0003,>h\"")));
+    public static final String lateStatus              = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000e?>h")));
+    public static final String completedStatus         = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u00011'}*\u0007*/i")));
+    public static final String notStartedStatus        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000c1>^2\u0003,>h\"")));
     public static final String thisDayOption           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dy)\u0006?3")));
 
-    public static final String todayAlias              = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000b0\u001a\u007f)\u0005,/~5")));
-    public static final String yesterdayAlias          = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000f?8f#\u0006")));
-    public static final String lastWeekAlias           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000f7&h5\u00161$h5")));
-    public static final String thisWeekAlias           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u0001,#y/\u0001?&")));
-    public static final String lastMonthAlias          = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dy?\u0012;dk/\u001a;.Z)\u00105")));
-    public static final String thisMonthAlias          = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dy?\u0012;dk/\u001a;.I3\u0010?>d)\u000c")));
-    public static final String thisQuarterAlias        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dy?\u0012;dk/\u001a;.X(\u000b*9")));
-    public static final String lastQuarterAlias        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u0011+'`'\u0010'")));
-    public static final String thisYearAlias           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u00170'l4\t;.")));
-    public static final String lastYearAlias           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d\u007f#\u00111?\u007f%\u0007p$b(\u0007")));
+    public static final String inProgressStatus        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000b0\u001a\u007f)\u0005,/~5")));
+    public static final String markedStatus            = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000f?8f#\u0006")));
+    public static final String milestonesStatus        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u000f7&h5\u00161$h5")));
+    public static final String criticalStatus          = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u0001,#y/\u0001?&")));
+    public static final String fixedWorkType           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dy?\u0012;dk/\u001a;.Z)\u00105")));
+    public static final String fixedDurationType       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dy?\u0012;dk/\u001a;.I3\u0010?>d)\u000c")));
+    public static final String fixedUnitsType          = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dy?\u0012;dk/\u001a;.X(\u000b*9")));
+    public static final String summaryStatus           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u0011+'`'\u0010'")));
+    public static final String unmarkedStatus          = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d~2\u0003*?~h\u00170'l4\t;.")));
+    public static final String noResource              = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d\u007f#\u00111?\u007f%\u0007p$b(\u0007")));
 
-    public static final String noLevelOption           = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,da#\u0014;&#*\r)/~2")));
+    public static final String lowestLevel             = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,da#\u0014;&#*\r)/~2")));
 
     private static final String[] messageKeys = {
             ( /*    0 */ decodeString(decodeChars("8#a2\u0007,d{/\u0010*?l*"))),
@@ -148,13 +148,13 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
         //-------------- Status ---------------------
         final Vector<String> statusVector = new Vector<String>();
         statusVector.addElement(allStatuses);
-        statusVector.addElement(anyDateOption);
-        statusVector.addElement(todayAlias);
-        statusVector.addElement(noDateOption);
-		statusVector.addElement(allDatesOption);
-		statusVector.addElement(thisWeekAlias);
-		statusVector.addElement(lastWeekAlias);
-		statusVector.addElement(yesterdayAlias);
+        statusVector.addElement(notStartedStatus);
+        statusVector.addElement(inProgressStatus);
+        statusVector.addElement(completedStatus);
+		statusVector.addElement(lateStatus);
+		statusVector.addElement(criticalStatus);
+		statusVector.addElement(milestonesStatus);
+		statusVector.addElement(markedStatus);
 
 
         statusCombo = new JComboBox(statusVector);
@@ -166,9 +166,9 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
         final Vector<String> typeVector = new Vector<String>();
         typeVector.addElement(allTypes);
-        typeVector.addElement(thisMonthAlias);
-        typeVector.addElement(thisQuarterAlias);
-        typeVector.addElement(lastMonthAlias);
+        typeVector.addElement(fixedDurationType);
+        typeVector.addElement(fixedUnitsType);
+        typeVector.addElement(fixedWorkType);
 
         typeCombo = new JComboBox(typeVector);
         typeCombo.setMaximumSize(typeCombo.getPreferredSize());
@@ -222,7 +222,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
         final Vector<String> levelVector = new Vector<String>();
         levelVector.addElement(anyLevel);
-        levelVector.addElement(noLevelOption);
+        levelVector.addElement(lowestLevel);
 
         levelCombo = new JComboBox(levelVector);
         levelCombo.setMaximumSize(new Dimension((int) levelCombo.getPreferredSize().getWidth(),
@@ -662,7 +662,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
         JComboBox levelCombo = getLevelCombo();
         levelCombo.removeAllItems();
         levelCombo.addItem(anyLevel);
-        levelCombo.addItem(noLevelOption);
+        levelCombo.addItem(lowestLevel);
         for (int i = 1; i <= count; i++) {
             levelCombo.addItem(String.valueOf(i));
 
