@@ -48,25 +48,25 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
     public static final String allDates                = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,dl*\u000e\u001a+y#\u0011")));
     public static final String anyLevel                = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,da#\u0014;&#'\u000c'")));
     public static final String anyResource             = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,d\u007f#\u00111?\u007f%\u0007p+c?")));
-    public static final String lastWeekInclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>Z#\u00075")));
-    public static final String lastWeekExclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u0011\u0007;!")));
-    public static final String lastMonthInclusive      = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>@)\u000c*\"")));
-    public static final String lastMonthExclusive      = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u000b\r0>e")));
-    public static final String lastDayInclusive        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>Y)\u0006?3")));
-    public static final String lastDayExclusive        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u0012\r:+t")));
-    public static final String lastQuarterInclusive    = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>\\3\u0003,>h4")));
-    public static final String lastQuarterExclusive    = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u0017\u0017?8y#\u0010")));
-    public static final String lastYearInclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>T#\u0003,")));
-    public static final String lastYearExclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u001f\u0007?8")));
-    public static final String thisWeekInclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u0012\r:+t")));
-    public static final String thisWeekExclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u0011\u0007;!")));
-    public static final String thisMonthInclusive      = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u000b\r0>e")));
-    public static final String thisQuarterInclusive    = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u0017\u0017?8y#\u0010")));
-    public static final String thisYearInclusive       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u001f\u0007?8")));
+    public static final String startWeekOption         = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>Z#\u00075")));
+    public static final String finishWeekOption        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u0011\u0007;!")));
+    public static final String startMonthOption        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>@)\u000c*\"")));
+    public static final String finishMonthOption       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u000b\r0>e")));
+    public static final String startTodayOption        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>Y)\u0006?3")));
+    public static final String finishTodayOption       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u0012\r:+t")));
+    public static final String startQuarterOption      = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>\\3\u0003,>h4")));
+    public static final String finishQuarterOption     = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u0017\u0017?8y#\u0010")));
+    public static final String startYearOption         = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;d~2\u0003,>T#\u0003,")));
+    public static final String finishYearOption        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dk/\u000c79e\u001f\u0007?8")));
+    public static final String activeTodayOption       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u0012\r:+t")));
+    public static final String activeWeekOption        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u0011\u0007;!")));
+    public static final String activeMonthOption       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u000b\r0>e")));
+    public static final String activeQuarterOption     = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u0017\u0017?8y#\u0010")));
+    public static final String activeYearOption        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dl%\u00167<h\u001f\u0007?8")));
 
-    public static final String todayOption             = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dn3\u0011*%`\u0014\u00030-h")));
+    public static final String customRangeOption       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dn3\u0011*%`\u0014\u00030-h")));
     public static final String customDateOption        = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;db(&?>h")));
-    public static final String yesterdayOption         = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dn3\u0011*%`\u0016\u0007,#b\"")));
+    public static final String customPeriodOption      = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;dn3\u0011*%`\u0016\u0007,#b\"")));
 
     public static final String last24HoursOption       = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;da'\u0011*x9\u000e\r+8~")));
     public static final String last7DaysOption         = MessageUtil.getMessage(decodeString(decodeChars("8#a2\u0007,di'\u0016;da'\u0011*}I'\u001b-")));
@@ -180,12 +180,12 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
         final Vector<String> dateVector = new Vector<String>();
         dateVector.addElement(allDates);
-        dateVector.addElement(thisWeekInclusive);
-        dateVector.addElement(todayOption);
-        dateVector.addElement(lastWeekInclusive);
-        dateVector.addElement(lastWeekExclusive);
-        dateVector.addElement(lastMonthInclusive);
-        dateVector.addElement(lastMonthExclusive);
+        dateVector.addElement(activeTodayOption);
+        dateVector.addElement(customRangeOption);
+        dateVector.addElement(startWeekOption);
+        dateVector.addElement(finishWeekOption);
+        dateVector.addElement(startMonthOption);
+        dateVector.addElement(finishMonthOption);
         dateVector.addElement(customDateOption);
         dateVector.addElement(last24HoursOption);
         dateVector.addElement(last7DaysOption);
@@ -196,16 +196,16 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
         if (!visible) {
 
             // populate the other options
-            dateVector.addElement(lastDayInclusive);
-            dateVector.addElement(lastDayExclusive);
-            dateVector.addElement(lastQuarterInclusive);
-            dateVector.addElement(lastQuarterExclusive);
-            dateVector.addElement(lastYearInclusive);
-            dateVector.addElement(lastYearExclusive);
-            dateVector.addElement(thisWeekExclusive);
-            dateVector.addElement(thisMonthInclusive);
-            dateVector.addElement(thisQuarterInclusive);
-            dateVector.addElement(thisYearInclusive);
+            dateVector.addElement(startTodayOption);
+            dateVector.addElement(finishTodayOption);
+            dateVector.addElement(startQuarterOption);
+            dateVector.addElement(finishQuarterOption);
+            dateVector.addElement(startYearOption);
+            dateVector.addElement(finishYearOption);
+            dateVector.addElement(activeWeekOption);
+            dateVector.addElement(activeMonthOption);
+            dateVector.addElement(activeQuarterOption);
+            dateVector.addElement(activeYearOption);
         }
 
         dateCombo = new JComboBox(dateVector);
@@ -342,7 +342,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
             applySelection(FilterColumn.DATE, criteria);
             return;
         }
-        else if (currentFilter.equals(todayOption)) {
+        else if (currentFilter.equals(customRangeOption)) {
             DateRangeDialog.show(AppContext.mainFrame);
             if (1 == DateRangeDialog.getResult()) {
                 criteria = DateRange.customRange(DateRangeDialog.getStart(), DateRangeDialog.getEnd());
@@ -352,7 +352,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                 return;
             }
         }
-        else if (currentFilter.equals(lastDayInclusive)) {
+        else if (currentFilter.equals(startTodayOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localRange(yesterdayStart.getTime(), yesterdayEnd.getTime(), true);
             } else {
@@ -360,7 +360,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                         yesterdayEnd.getTime());
             }
         }
-        else if (currentFilter.equals(lastWeekInclusive)) {
+        else if (currentFilter.equals(startWeekOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localRange(lastWeekInclusiveStart.getTime(), lastWeekInclusiveEnd.getTime(), true);
             } else {
@@ -369,7 +369,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
             }
 
         }
-        else if (currentFilter.equals(lastMonthInclusive)) {
+        else if (currentFilter.equals(startMonthOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localRange(lastMonthInclusiveStart.getTime(), lastMonthInclusiveEnd.getTime(), true);
 
@@ -378,7 +378,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                         lastMonthInclusiveEnd.getTime());
             }
         }
-        else if (currentFilter.equals(lastQuarterInclusive)) {
+        else if (currentFilter.equals(startQuarterOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localRange(lastQuarterInclusiveStart.getTime(), lastQuarterInclusiveEnd.getTime(), true);
 
@@ -387,7 +387,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                         lastQuarterInclusiveEnd.getTime());
             }
         }
-        else if (currentFilter.equals(lastYearInclusive)) {
+        else if (currentFilter.equals(startYearOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localRange(lastYearInclusiveStart.getTime(), lastYearInclusiveEnd.getTime(), true);
 
@@ -396,7 +396,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                         lastYearInclusiveEnd.getTime());
             }
         }
-        else if (currentFilter.equals(lastDayExclusive)) {
+        else if (currentFilter.equals(finishTodayOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localRange(yesterdayStart.getTime(), yesterdayEnd.getTime(), false);
 
@@ -405,7 +405,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                         yesterdayEnd.getTime());
             }
         }
-        else if (currentFilter.equals(lastWeekExclusive)) {
+        else if (currentFilter.equals(finishWeekOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localRange(lastWeekInclusiveStart.getTime(), lastWeekInclusiveEnd.getTime(), false);
 
@@ -414,7 +414,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                         lastWeekInclusiveEnd.getTime());
             }
         }
-        else if (currentFilter.equals(lastMonthExclusive)) {
+        else if (currentFilter.equals(finishMonthOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localRange(lastMonthInclusiveStart.getTime(),
                         lastMonthInclusiveEnd.getTime(), false);
@@ -423,7 +423,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                         lastMonthInclusiveEnd.getTime());
             }
         }
-        else if (currentFilter.equals(lastQuarterExclusive)) {
+        else if (currentFilter.equals(finishQuarterOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localRange(lastQuarterInclusiveStart.getTime(),
                         lastQuarterInclusiveEnd.getTime(), false);
@@ -432,7 +432,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                         lastQuarterInclusiveEnd.getTime());
             }
         }
-        else if (currentFilter.equals(lastYearExclusive)) {
+        else if (currentFilter.equals(finishYearOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localRange(lastYearInclusiveStart.getTime(), lastYearInclusiveEnd.getTime(), false);
 
@@ -442,7 +442,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
             }
         }
 
-        else if (currentFilter.equals(thisWeekInclusive)) {
+        else if (currentFilter.equals(activeTodayOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localPeriod(yesterdayStart.getTime(), yesterdayEnd.getTime());
             } else {
@@ -450,7 +450,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
             }
         }
-        else if (currentFilter.equals(thisWeekExclusive)) {
+        else if (currentFilter.equals(activeWeekOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localPeriod(lastWeekInclusiveStart.getTime(), lastWeekInclusiveEnd.getTime());
 
@@ -460,7 +460,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
             }
         }
-        else if (currentFilter.equals(thisMonthInclusive)) {
+        else if (currentFilter.equals(activeMonthOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localPeriod(lastMonthInclusiveStart.getTime(), lastMonthInclusiveEnd.getTime());
             } else {
@@ -468,7 +468,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
             }
         }
-        else if (currentFilter.equals(thisQuarterInclusive)) {
+        else if (currentFilter.equals(activeQuarterOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localPeriod(lastQuarterInclusiveStart.getTime(),
                         lastQuarterInclusiveEnd.getTime());
@@ -480,7 +480,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
             }
         }
-        else if (currentFilter.equals(thisYearInclusive)) {
+        else if (currentFilter.equals(activeYearOption)) {
             if (useLocalTime) {
                 criteria = DateRange.localPeriod(lastYearInclusiveStart.getTime(), lastYearInclusiveEnd.getTime());
 
@@ -502,7 +502,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                 return;
             }
         }
-        else if (currentFilter.equals(yesterdayOption)) {
+        else if (currentFilter.equals(customPeriodOption)) {
             DateRangeDialog.show(AppContext.mainFrame);
 
             if (1 == DateRangeDialog.getResult()) {

@@ -104,13 +104,13 @@ public class FilterToolBarTest {
     public void eachDateOptionShowsTheRangeItComputed() {
         FilterToolBar bar = toolbar(true);
         int[] mon = { 2024, 3, 18 }, wed = { 2024, 3, 20 }, sun = { 2024, 3, 24 };
-        bar.applyDateFilter(FilterToolBar.thisWeekInclusive, at(2024, 3, 20));
+        bar.applyDateFilter(FilterToolBar.activeTodayOption, at(2024, 3, 20));
         assertEquals(range("Active", wed, wed), date(bar));
-        bar.applyDateFilter(FilterToolBar.lastWeekInclusive, at(2024, 3, 20));
+        bar.applyDateFilter(FilterToolBar.startWeekOption, at(2024, 3, 20));
         assertEquals(range("Start", mon, sun), date(bar));
-        bar.applyDateFilter(FilterToolBar.lastWeekExclusive, at(2024, 3, 20));
+        bar.applyDateFilter(FilterToolBar.finishWeekOption, at(2024, 3, 20));
         assertEquals(range("Finish", mon, sun), date(bar));
-        bar.applyDateFilter(FilterToolBar.lastMonthExclusive, at(2024, 2, 10));
+        bar.applyDateFilter(FilterToolBar.finishMonthOption, at(2024, 2, 10));
         assertEquals(range("Finish", new int[] { 2024, 2, 1 }, new int[] { 2024, 2, 29 }), date(bar));
         bar.applyDateFilter(FilterToolBar.allDates, null);
         assertEquals(FilterToolBar.allDates, date(bar));
@@ -125,18 +125,18 @@ public class FilterToolBarTest {
     public void theHiddenOptionsCoverTheQuarterAndTheYear() {
         FilterToolBar bar = toolbar(false);
         assertEquals(23, bar.getDateCombo().getItemCount());
-        bar.applyDateFilter(FilterToolBar.lastQuarterInclusive, at(2024, 5, 15));
+        bar.applyDateFilter(FilterToolBar.startQuarterOption, at(2024, 5, 15));
         assertEquals(range("Start", new int[] { 2024, 4, 1 }, new int[] { 2024, 6, 30 }), date(bar));
-        bar.applyDateFilter(FilterToolBar.thisQuarterInclusive, at(2024, 12, 31));
+        bar.applyDateFilter(FilterToolBar.activeQuarterOption, at(2024, 12, 31));
         assertEquals(range("Active", new int[] { 2024, 10, 1 }, new int[] { 2024, 12, 31 }), date(bar));
-        bar.applyDateFilter(FilterToolBar.lastYearInclusive, at(2024, 5, 15));
+        bar.applyDateFilter(FilterToolBar.startYearOption, at(2024, 5, 15));
         assertEquals(range("Start", new int[] { 2024, 1, 1 }, new int[] { 2024, 12, 31 }), date(bar));
     }
 
     @Test
     public void theCustomDateDialogTakesADateAndKeepsTheSelectionOnABadOne() {
         FilterToolBar bar = toolbar(true);
-        bar.applyDateFilter(FilterToolBar.lastWeekInclusive, at(2024, 3, 20));
+        bar.applyDateFilter(FilterToolBar.startWeekOption, at(2024, 3, 20));
         String before = date(bar);
         answer("");
         bar.applyDateFilter(FilterToolBar.customDateOption, null);
@@ -154,7 +154,7 @@ public class FilterToolBarTest {
     public void theDateRangeDialogTakesTwoDates() {
         FilterToolBar bar = toolbar(true);
         answer(format.format(at(2024, 3, 18).getTime()), format.format(at(2024, 3, 22).getTime()));
-        bar.applyDateFilter(FilterToolBar.todayOption, null);
+        bar.applyDateFilter(FilterToolBar.customRangeOption, null);
         assertEquals(range("Start", new int[] { 2024, 3, 18 }, new int[] { 2024, 3, 22 }), date(bar));
     }
 
