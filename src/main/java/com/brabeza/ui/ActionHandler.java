@@ -10,7 +10,7 @@ public class ActionHandler {
 
     /** The entry chosen in a column's list: a date option, or an entry standing for itself. */
     void select(FilterColumn column, Object entry) {
-        if (entry == null || FilterToolBar.isRefreshing(owner) || !FilterToolBar.validateFilters(owner)) {
+        if (entry == null || FilterToolBar.isRefreshing(owner) || !FilterToolBar.canApplyFilter(owner)) {
             return;
         }
         Lock.lock();
@@ -18,7 +18,7 @@ public class ActionHandler {
             if (column == FilterColumn.DATE) {
                 owner.applyDateFilter(entry.toString(), null);
             } else {
-                FilterToolBar.applySelection(owner, column, FilterToolBar.parseFilter(owner, entry.toString()));
+                FilterToolBar.applySelection(owner, column, FilterToolBar.parseEntryCriteria(owner, entry.toString()));
             }
         } finally {
             Lock.unlock();

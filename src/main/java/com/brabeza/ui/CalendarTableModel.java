@@ -24,6 +24,6 @@ public class CalendarTableModel extends PeriodTableModel {
     @Override
     public String getColumnName(int column) {
         Date start = new Date(Long.parseLong((String) columnAt(column).key));
-        return getPeriod() >= 3 ? new SimpleDateFormat("MM/yy").format(start) : DateFormats.formatMdy(start);
+        return getPeriod() >= 3 ? new SimpleDateFormat("MM/yy").format(start) : DateFormats.formatDayMonth(start);
     }
 }

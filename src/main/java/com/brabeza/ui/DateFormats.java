@@ -323,7 +323,7 @@ public class DateFormats {
         return new SimpleDateFormat(patternFor(KEY_DD_MM_YY, token)).format(stamp);
     }
 
-    public static String formatMdy(Date stamp) {
+    public static String formatDayMonth(Date stamp) {
         String token = PrefStore.getSetting(tokens[0]);
         return new SimpleDateFormat(patternFor(KEY_DD_MM, token)).format(stamp);
     }

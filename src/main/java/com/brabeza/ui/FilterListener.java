@@ -11,5 +11,5 @@ public interface FilterListener {
     void onRefreshEnd();
 
     /** The activities in changeList, below node, changed. */
-    void onFilterChanged(TreeNode node, List<TreeNode> changeList);
+    void onActivitiesChanged(TreeNode node, List<TreeNode> changeList);
 }

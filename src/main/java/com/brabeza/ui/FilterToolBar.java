@@ -270,7 +270,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
         resourceCombo.addActionListener(resourceListener);
     }
 
-    private boolean validateFilters() {
+    private boolean canApplyFilter() {
         if (AppDisplay.isReady()) {
             ErrorLog.log(10, messageKeys[2]);
         }
@@ -298,18 +298,18 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
             useLocalTime = true;
         }
 
-        GregorianCalendar yesterdayStart = (GregorianCalendar)now.clone();
-        CalendarUtil.truncate(yesterdayStart, false);
-        GregorianCalendar yesterdayEnd = (GregorianCalendar)yesterdayStart.clone();
-        CalendarUtil.truncate(yesterdayEnd, false);
-        yesterdayEnd.add(Calendar.DAY_OF_YEAR, 1); // 12am
-        yesterdayEnd.add(Calendar.SECOND, -1); // 11:59pm
+        GregorianCalendar todayStart = (GregorianCalendar)now.clone();
+        CalendarUtil.truncate(todayStart, false);
+        GregorianCalendar todayEnd = (GregorianCalendar)todayStart.clone();
+        CalendarUtil.truncate(todayEnd, false);
+        todayEnd.add(Calendar.DAY_OF_YEAR, 1); // 12am
+        todayEnd.add(Calendar.SECOND, -1); // 11:59pm
 
 
         now.setFirstDayOfWeek(AppContext.getEvent().getFirstDayOfWeek());
-        int indentDays = (now.get(Calendar.DAY_OF_WEEK) - now.getFirstDayOfWeek() + 7) % 7;
+        int daysIntoWeek = (now.get(Calendar.DAY_OF_WEEK) - now.getFirstDayOfWeek() + 7) % 7;
         GregorianCalendar lastWeekInclusiveStart = (GregorianCalendar)now.clone();
-        lastWeekInclusiveStart.add(Calendar.DATE, -indentDays);
+        lastWeekInclusiveStart.add(Calendar.DATE, -daysIntoWeek);
         CalendarUtil.truncate(lastWeekInclusiveStart, false);
         GregorianCalendar lastWeekInclusiveEnd = (GregorianCalendar)lastWeekInclusiveStart.clone();
         lastWeekInclusiveEnd.add(Calendar.DATE, 7);
@@ -354,10 +354,10 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
         }
         else if (currentFilter.equals(startTodayOption)) {
             if (useLocalTime) {
-                criteria = DateRange.localRange(yesterdayStart.getTime(), yesterdayEnd.getTime(), true);
+                criteria = DateRange.localRange(todayStart.getTime(), todayEnd.getTime(), true);
             } else {
-                criteria = DateRange.range(2, yesterdayStart.getTime(),
-                        yesterdayEnd.getTime());
+                criteria = DateRange.range(2, todayStart.getTime(),
+                        todayEnd.getTime());
             }
         }
         else if (currentFilter.equals(startWeekOption)) {
@@ -398,11 +398,11 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
         }
         else if (currentFilter.equals(finishTodayOption)) {
             if (useLocalTime) {
-                criteria = DateRange.localRange(yesterdayStart.getTime(), yesterdayEnd.getTime(), false);
+                criteria = DateRange.localRange(todayStart.getTime(), todayEnd.getTime(), false);
 
             } else {
-                criteria = DateRange.range(3, yesterdayStart.getTime(),
-                        yesterdayEnd.getTime());
+                criteria = DateRange.range(3, todayStart.getTime(),
+                        todayEnd.getTime());
             }
         }
         else if (currentFilter.equals(finishWeekOption)) {
@@ -444,9 +444,9 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
         else if (currentFilter.equals(activeTodayOption)) {
             if (useLocalTime) {
-                criteria = DateRange.localPeriod(yesterdayStart.getTime(), yesterdayEnd.getTime());
+                criteria = DateRange.localPeriod(todayStart.getTime(), todayEnd.getTime());
             } else {
-                criteria = DateRange.period(yesterdayStart.getTime(), yesterdayEnd.getTime());
+                criteria = DateRange.period(todayStart.getTime(), todayEnd.getTime());
 
             }
         }
@@ -584,7 +584,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 		return selections;
 	}
 
-    private LinkedList<DateRange> parseDateCriteria(String criteriaString) {
+    private LinkedList<DateRange> parseEntryCriteria(String criteriaString) {
         final String virtualLabel = MessageUtil.getMessage(messageKeys[0]) + " ";
         if (criteriaString.startsWith(virtualLabel)) {
             return DateRange.parse(criteriaString.substring(virtualLabel.length()), true, AppContext.getEvent());
@@ -645,11 +645,11 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
 	public void captureSelections() {
 		final Event event = AppContext.getEvent();
-		selections.set(FilterColumn.STATUS.ordinal(), event.describe(parseDateCriteria((String) statusCombo.getSelectedItem())));
-	    selections.set(FilterColumn.TYPE.ordinal(), event.describe(parseDateCriteria((String) typeCombo.getSelectedItem())));	
+		selections.set(FilterColumn.STATUS.ordinal(), event.describe(parseEntryCriteria((String) statusCombo.getSelectedItem())));
+	    selections.set(FilterColumn.TYPE.ordinal(), event.describe(parseEntryCriteria((String) typeCombo.getSelectedItem())));	
 	    selections.set(FilterColumn.DATE.ordinal(), event.describe(criteria));
-	    selections.set(FilterColumn.LEVEL.ordinal(), event.describe(parseDateCriteria((String) levelCombo.getSelectedItem())));
-	    selections.set(FilterColumn.RESOURCE.ordinal(), event.describe(parseDateCriteria((String) resourceCombo.getSelectedItem())));
+	    selections.set(FilterColumn.LEVEL.ordinal(), event.describe(parseEntryCriteria((String) levelCombo.getSelectedItem())));
+	    selections.set(FilterColumn.RESOURCE.ordinal(), event.describe(parseEntryCriteria((String) resourceCombo.getSelectedItem())));
 	}
 
 	public void setLevelCount(int count) {
@@ -734,7 +734,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 
 	}
 
-	public void onFilterChanged(TreeNode node, List<TreeNode> changeList) {
+	public void onActivitiesChanged(TreeNode node, List<TreeNode> changeList) {
 		if (changeList == null || changeList.size() <= 0) {
 			return;
 		}
@@ -761,8 +761,8 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 		return fab.host;
 	}
 
-	static boolean validateFilters(FilterToolBar fab) {
-		return fab.validateFilters();
+	static boolean canApplyFilter(FilterToolBar fab) {
+		return fab.canApplyFilter();
 	}
 
 	static void applySelection(FilterToolBar ftb, FilterColumn fc, LinkedList<DateRange> criteria) {
@@ -773,8 +773,8 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
 		return ftb.refreshing;
 	}
 
-	static LinkedList<DateRange> parseFilter(FilterToolBar ftb, String criteriaString) {
-		return ftb.parseDateCriteria(criteriaString);
+	static LinkedList<DateRange> parseEntryCriteria(FilterToolBar ftb, String criteriaString) {
+		return ftb.parseEntryCriteria(criteriaString);
 	}
 
 	// a single-character literal has its character XORed with 0x62; longer ones are returned unchanged

@@ -165,7 +165,7 @@ public class FilterToolBarTest {
         assertEquals(Arrays.asList("Any level", "Lowest level", "1", "2", "3"), items(bar.getLevelCombo()));
         assertEquals(Arrays.asList("Any resource", "Anna Berg", "Carl Dahl", "Virtual Movers"),
                 items(bar.getResourceCombo()));
-        bar.onFilterChanged(null, Arrays.asList(AppContext.getEvent().getNode(1)));
+        bar.onActivitiesChanged(null, Arrays.asList(AppContext.getEvent().getNode(1)));
         assertEquals(4, bar.getLevelCombo().getItemCount()); // the refresher's 2 levels
         bar.getResourceCombo().setSelectedItem("Virtual Movers");
         bar.getStatusCombo().setSelectedItem("Completed");
