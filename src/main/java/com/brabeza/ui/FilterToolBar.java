@@ -356,7 +356,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
             if (useLocalTime) {
                 criteria = DateRange.localRange(todayStart.getTime(), todayEnd.getTime(), true);
             } else {
-                criteria = DateRange.range(2, todayStart.getTime(),
+                criteria = DateRange.range(TreeNode.START, todayStart.getTime(),
                         todayEnd.getTime());
             }
         }
@@ -364,7 +364,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
             if (useLocalTime) {
                 criteria = DateRange.localRange(lastWeekInclusiveStart.getTime(), lastWeekInclusiveEnd.getTime(), true);
             } else {
-                criteria = DateRange.range(2, lastWeekInclusiveStart.getTime(),
+                criteria = DateRange.range(TreeNode.START, lastWeekInclusiveStart.getTime(),
                         lastWeekInclusiveEnd.getTime());
             }
 
@@ -374,7 +374,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                 criteria = DateRange.localRange(lastMonthInclusiveStart.getTime(), lastMonthInclusiveEnd.getTime(), true);
 
             } else {
-                criteria = DateRange.range(2, lastMonthInclusiveStart.getTime(),
+                criteria = DateRange.range(TreeNode.START, lastMonthInclusiveStart.getTime(),
                         lastMonthInclusiveEnd.getTime());
             }
         }
@@ -383,7 +383,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                 criteria = DateRange.localRange(lastQuarterInclusiveStart.getTime(), lastQuarterInclusiveEnd.getTime(), true);
 
             } else {
-                criteria = DateRange.range(2, lastQuarterInclusiveStart.getTime(),
+                criteria = DateRange.range(TreeNode.START, lastQuarterInclusiveStart.getTime(),
                         lastQuarterInclusiveEnd.getTime());
             }
         }
@@ -392,7 +392,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                 criteria = DateRange.localRange(lastYearInclusiveStart.getTime(), lastYearInclusiveEnd.getTime(), true);
 
             } else {
-                criteria = DateRange.range(2, lastYearInclusiveStart.getTime(),
+                criteria = DateRange.range(TreeNode.START, lastYearInclusiveStart.getTime(),
                         lastYearInclusiveEnd.getTime());
             }
         }
@@ -401,7 +401,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                 criteria = DateRange.localRange(todayStart.getTime(), todayEnd.getTime(), false);
 
             } else {
-                criteria = DateRange.range(3, todayStart.getTime(),
+                criteria = DateRange.range(TreeNode.FINISH, todayStart.getTime(),
                         todayEnd.getTime());
             }
         }
@@ -410,7 +410,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                 criteria = DateRange.localRange(lastWeekInclusiveStart.getTime(), lastWeekInclusiveEnd.getTime(), false);
 
             } else {
-                criteria = DateRange.range(3, lastWeekInclusiveStart.getTime(),
+                criteria = DateRange.range(TreeNode.FINISH, lastWeekInclusiveStart.getTime(),
                         lastWeekInclusiveEnd.getTime());
             }
         }
@@ -419,7 +419,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                 criteria = DateRange.localRange(lastMonthInclusiveStart.getTime(),
                         lastMonthInclusiveEnd.getTime(), false);
             } else {
-                criteria = DateRange.range(3, lastMonthInclusiveStart.getTime(),
+                criteria = DateRange.range(TreeNode.FINISH, lastMonthInclusiveStart.getTime(),
                         lastMonthInclusiveEnd.getTime());
             }
         }
@@ -428,7 +428,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                 criteria = DateRange.localRange(lastQuarterInclusiveStart.getTime(),
                         lastQuarterInclusiveEnd.getTime(), false);
             } else {
-                criteria = DateRange.range(3, lastQuarterInclusiveStart.getTime(),
+                criteria = DateRange.range(TreeNode.FINISH, lastQuarterInclusiveStart.getTime(),
                         lastQuarterInclusiveEnd.getTime());
             }
         }
@@ -437,7 +437,7 @@ public class FilterToolBar extends JToolBar implements FilterListener, ResourceL
                 criteria = DateRange.localRange(lastYearInclusiveStart.getTime(), lastYearInclusiveEnd.getTime(), false);
 
             } else {
-                criteria = DateRange.range(3, lastYearInclusiveStart.getTime(),
+                criteria = DateRange.range(TreeNode.FINISH, lastYearInclusiveStart.getTime(),
                         lastYearInclusiveEnd.getTime());
             }
         }
